@@ -1,0 +1,7 @@
+package app.base;
+
+import app.common.Releasable;
+
+public class EmptyBase implements Releasable {
+
+}

@@ -1,0 +1,405 @@
+package com.selrelia.emcorder;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import com.selrelia.R;
+import com.selrelia.app.App;
+import com.selrelia.utils.DecimalInputFilter;
+
+import app.database.CustomerCodeTable;
+import app.database.FactoryOrderDao;
+import app.database.FreightMethodDao;
+import app.database.SalePurposeDao;
+import app.database.TransModeDao;
+import app.database.TruckTypeDao;
+import app.db.model.Customer;
+import app.db.model.LookupItem;
+import app.db.model.SalesOrder;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Form for a factory order. It fills from a pending sales order or from a search result, checks
+ * the required fields, and inserts a new SalesOrder row locally.
+ */
+public class FactoryOrderFragment extends Fragment {
+
+    AutoCompleteTextView custCodeInput,shipIdInput;
+    private AutoCompleteTextView addr1Input;
+    private EditText quantityText;
+    private Spinner rakeLoadTypeSpinner, truckTypeSpinner, freightMethodSpinner, prioritySpinner;
+    private Button dateButton,timeButton,custDetButton,facOrdButton;
+    private ImageView ordIdSearchIcon,ntpoSearchIcon;
+
+    public interface FactoryOrderListener {
+    }
+
+    private FactoryOrderListener listener;
+
+    private String paramOne;
+    private String paramTwo;
+
+    /**
+     * SimpleDateFormat instances are not thread-safe, so these three should stay on one thread.
+     */
+    private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+    private DateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private EditText addr2Text,dateText,timeText;
+    EditText custNameText,salesChannelText;
+    private EditText orderReqIdText;
+    ProgressDialog progressDialog;
+
+    App app;
+    private Spinner salePurposeSpinner,transModeSpinner;
+    Spinner itemCodeSpinner,variantSpinner;
+
+    /**
+     * Set to 1 once the form has been filled from an order-request result. Nothing in this class
+     * resets it.
+     */
+    int fromOrderRequest = 0;
+
+    /**
+     * Holds the order-request variant. onActivityResult stores it here instead of selecting it in
+     * variantSpinner.
+     */
+    String pendingVariant = "";
+
+    public FactoryOrderFragment() {
+
+    }
+
+    /**
+     * Builds a two-key map ("custno", "custname") for one customer.
+     */
+    private HashMap<String, String> buildCustomerParams(final String customerCode, final String customerName) {
+        HashMap<String, String> customerParams = new HashMap<String, String>();
+        customerParams.put("custno", customerCode);
+        customerParams.put("custname", customerName);
+        return customerParams;
+    }
+
+    private void bindViews(View view) {
+        orderReqIdText = (EditText) view.findViewById(R.id.etOrdReqId);
+        custNameText = (EditText) view.findViewById(R.id.etCustName);
+        quantityText = (EditText) view.findViewById(R.id.etQuantity);
+        salesChannelText = (EditText) view.findViewById(R.id.etSalChn);
+        dateText = (EditText) view.findViewById(R.id.etDate);
+        timeText = (EditText) view.findViewById(R.id.etTime);
+        addr2Text = (EditText) view.findViewById(R.id.etAddr2);
+
+        ordIdSearchIcon = (ImageView) view.findViewById(R.id.ivOrdIdSearch);
+        ntpoSearchIcon = (ImageView) view.findViewById(R.id.ivNTPOSearch);
+
+        custCodeInput = (AutoCompleteTextView) view.findViewById(R.id.actvCustCode);
+        shipIdInput = (AutoCompleteTextView) view.findViewById(R.id.actvShipId);
+        addr1Input = (AutoCompleteTextView) view.findViewById(R.id.actvAddr1);
+
+        custDetButton = (Button) view.findViewById(R.id.btnCustDet);
+        dateButton = (Button) view.findViewById(R.id.btnDate);
+        timeButton = (Button) view.findViewById(R.id.btnTime);
+        facOrdButton = (Button) view.findViewById(R.id.btnFacOrd);
+
+        salePurposeSpinner = (Spinner) view.findViewById(R.id.spnSalPur);
+        itemCodeSpinner = (Spinner) view.findViewById(R.id.spnItemCode);
+        variantSpinner = (Spinner) view.findViewById(R.id.spnVariant);
+        transModeSpinner = (Spinner) view.findViewById(R.id.spnTransMode);
+        rakeLoadTypeSpinner = (Spinner) view.findViewById(R.id.spnRakeLoadType);
+        truckTypeSpinner = (Spinner) view.findViewById(R.id.spnTruckType);
+        freightMethodSpinner = (Spinner) view.findViewById(R.id.spnFrtMthd);
+        prioritySpinner = (Spinner) view.findViewById(R.id.spnPriority);
+    }
+
+    /**
+     * Clears old error marks first, so a field fixed since the last attempt loses its mark. Then
+     * checks the fields in order and stops at the first failure, marking and focusing that field.
+     */
+    final boolean validateForm() {
+        custCodeInput.setError(null);
+        shipIdInput.setError(null);
+        quantityText.setError(null);
+        salesChannelText.setError(null);
+
+        if (TextUtils.isEmpty(custCodeInput.getText().toString())) {
+            custCodeInput.setError("Customer is required.");
+            custCodeInput.requestFocus();
+            return false;
+        }
+
+        if (TextUtils.isEmpty(shipIdInput.getText().toString())) {
+            shipIdInput.setError("Ship id is required.");
+            shipIdInput.requestFocus();
+            return false;
+        }
+
+        if (TextUtils.isEmpty(quantityText.getText().toString())) {
+            quantityText.setError("Quantity is required.");
+            quantityText.requestFocus();
+            return false;
+        }
+
+        // Only a value that parses to exactly zero is rejected here, so "0", "0.0" and "00.00" all
+        // fail.
+        if(Float.parseFloat(quantityText.getText().toString())==0f){
+            quantityText.setError("Quantity should greater than zero.");
+            quantityText.requestFocus();
+            return false;
+        }
+
+        if (TextUtils.isEmpty(salesChannelText.getText().toString())) {
+            salesChannelText.setError("Sales Channel is required.");
+            salesChannelText.requestFocus();
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public void K() {
+        super.K();
+        // Drops the host reference taken in onAttach.
+        listener = null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_factory_order, container, false);
+
+        // Any failure during setup is only logged. The view is still returned, possibly with some
+        // fields unfilled or listeners unset.
+        try {
+            bindViews(view);
+
+            setupLookups();
+
+            setupDateTimeDefaults();
+
+            ordIdSearchIcon.setOnClickListener(new SearchOrderRequestClickListener(this));
+            ntpoSearchIcon.setOnClickListener(new SearchCustomerClickListener(this));
+            custDetButton.setOnClickListener(new CustomerSearchClickListener2(this));
+            facOrdButton.setOnClickListener(new AuthorizeClickListener(this));
+
+            // Prefills every field from the stored order whose id is in pendingOrderData.
+            if(MainActivity.pendingOrderType=="SO") {
+                FactoryOrderDao fd = new FactoryOrderDao();
+                SalesOrder selectedOrder = fd.getOrderById(MainActivity.pendingOrderData);
+
+                orderReqIdText.setText(selectedOrder.getOrderReqId());
+                custCodeInput.setText(selectedOrder.getCustCode());
+                custNameText.setText(selectedOrder.getCustName());
+                shipIdInput.setText(selectedOrder.getShipId());
+                // Sale purpose is stored as a code, but the spinner is matched on the units text
+                // of that code. Transport mode, truck type and freight method are likewise matched
+                // on a looked-up description. Item, rake load type and priority are matched on the
+                // stored value as is.
+                new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, d()).selectSpinnerItem(salePurposeSpinner, new SalePurposeDao().findByCode(selectedOrder.getSalePurpose()).getUnits());
+                new DropdownSpinnerLoader("item", itemCodeSpinner, d()).selectSpinnerItem(itemCodeSpinner, selectedOrder.getItemCode());
+                // Quantity is a float, so 25 is shown as "25.0".
+                quantityText.setText(selectedOrder.getQuantity()+"");
+
+                new DropdownSpinnerLoader("transportmode", transModeSpinner, d()).selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(selectedOrder.getTransMode()).getDescription());
+                new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, d()).selectSpinnerItem(rakeLoadTypeSpinner, selectedOrder.getRakeLoadType());
+                new DropdownSpinnerLoader("trucktype", truckTypeSpinner, d()).selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(selectedOrder.getTruckType()).getDescription());
+                new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, d()).selectSpinnerItem(freightMethodSpinner, new FreightMethodDao().getFreightMethodByValue(selectedOrder.getFreightMethod()).getDescription());
+                new DropdownSpinnerLoader("priority", prioritySpinner, d()).selectSpinnerItem(prioritySpinner, selectedOrder.getPriority());
+
+                salesChannelText.setText(selectedOrder.getSalesChannel());
+                addr1Input.setText(selectedOrder.getAddr1());
+                addr2Text.setText(selectedOrder.getAddr2());
+            }
+
+        } catch(Exception ex) {
+            ex.printStackTrace();
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled or empty results are ignored. searchType tells which search returned. An
+        // "NTPO" result fills only address 1, with the PO number.
+        if(resultCode == Activity.RESULT_OK && data != null) {
+            if(data.getStringExtra("searchType").equals("NTPO")) {
+                addr1Input.setText(data.getStringExtra("ntpo_poNo"));
+            } else if(data.getStringExtra("searchType").equals("ORDERREQUEST")) {
+
+                // An "ORDERREQUEST" result fills the whole form.
+                fromOrderRequest = 1;
+
+                orderReqIdText.setText(data.getStringExtra("ordreq_Req_no"));
+                custCodeInput.setText(data.getStringExtra("ordreq_Cust_Code"));
+                // The customer name comes from the local customer table, looked up by the returned
+                // code.
+                custNameText.setText(new CustomerCodeTable().findByCustNo(data.getStringExtra("ordreq_Cust_Code")).getName());
+
+                shipIdInput.setText(data.getStringExtra("ordreq_Ship_id"));
+
+                new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, d()).selectSpinnerItem(salePurposeSpinner, new SalePurposeDao().findByCode(data.getStringExtra("ordreq_Sale_purpose")).getUnits());
+                new DropdownSpinnerLoader("item", itemCodeSpinner, d()).selectSpinnerItem(itemCodeSpinner, data.getStringExtra("ordreq_Item_Code"));
+                pendingVariant = data.getStringExtra("ordreq_Variant");
+                quantityText.setText(data.getStringExtra("ordreq_Req_qty"));
+
+                new DropdownSpinnerLoader("transportmode", transModeSpinner, d()).selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(data.getStringExtra("ordreq_Trans_Mode")).getDescription());
+                new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, d()).selectSpinnerItem(rakeLoadTypeSpinner, data.getStringExtra("ordreq_Rake_load_type"));
+                new DropdownSpinnerLoader("trucktype", truckTypeSpinner, d()).selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(data.getStringExtra("ordreq_Trucktype")).getDescription());
+                new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, d()).selectSpinnerItem(freightMethodSpinner, new FreightMethodDao().getFreightMethodByValue(data.getStringExtra("ordreq_Freight_method")).getDescription());
+
+                salesChannelText.setText(data.getStringExtra("ordreq_Sales_chn"));
+                addr1Input.setText(data.getStringExtra("ordreq_Add1"));
+                addr2Text.setText(data.getStringExtra("ordreq_Add2"));
+            }
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host activity must implement FactoryOrderListener, or attaching fails with a
+        // RuntimeException.
+        if (context instanceof FactoryOrderListener) {
+            listener = (FactoryOrderListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    /**
+     * Loads every dropdown. The item selection listener is attached right after the item spinner
+     * is loaded.
+     */
+    public void setupLookups() {
+        new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, d());
+        new DropdownSpinnerLoader("item", itemCodeSpinner, d());
+
+        itemCodeSpinner.setOnItemSelectedListener(new VariantSelectedListener(this));
+
+        new DropdownSpinnerLoader("transportmode", transModeSpinner, d());
+        new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, d());
+        new DropdownSpinnerLoader("trucktype", truckTypeSpinner, d());
+        new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, d());
+        new DropdownSpinnerLoader("priority", prioritySpinner, d());
+
+        List<HashMap<String, String>> customerParamsList = new ArrayList<>();
+        ArrayList<String> customerCodeList = new ArrayList<>();
+        for (Customer customerCode : new CustomerCodeTable().findAll()) {
+            customerParamsList.add(buildCustomerParams(customerCode.getCode(), customerCode.getName()));
+            // Autocomplete entries read "code - name", so code "100" and name "X" give "100 - X".
+            customerCodeList.add(customerCode.getCode() + " - " + customerCode.getName());
+        }
+
+        new AutoCompleteSetup(customerCodeList, custCodeInput, k());
+        custCodeInput.setOnItemClickListener(new CustomerSelectedListener(this));
+    }
+
+    /**
+     * Inserts a new order with status "F" and sync flag 0, then opens the history screen.
+     */
+    public void saveOrder() {
+
+        FactoryOrderDao fd = new FactoryOrderDao();
+        SalesOrder drord = new SalesOrder();
+
+        // The next id is the last stored id plus one, so a last id of 41 gives 42.
+        drord.setOrderId(fd.getLastOrderId()+1);
+
+        drord.setCustCode(custCodeInput.getText().toString());
+        drord.setShipId(shipIdInput.getText().toString());
+        drord.setSalePurpose(((LookupItem) salePurposeSpinner.getSelectedItem()).getValue());
+        drord.setItemCode(((LookupItem) itemCodeSpinner.getSelectedItem()).getValue());
+        drord.setVariant(((LookupItem) variantSpinner.getSelectedItem()).getValue());
+        drord.setQuantity(Float.parseFloat(quantityText.getText().toString()));
+        drord.setTransMode(((LookupItem) transModeSpinner.getSelectedItem()).getValue());
+        drord.setRakeLoadType(((LookupItem) rakeLoadTypeSpinner.getSelectedItem()).getValue());
+        drord.setTruckType(((LookupItem) truckTypeSpinner.getSelectedItem()).getValue());
+        // Date and time are joined with one space, giving "yyyy-MM-dd HH:mm:ss", the same layout
+        // as createdAt.
+        drord.setDateTime(dateText.getText().toString() + " " + timeText.getText().toString());
+        drord.setFreightMethod(((LookupItem) freightMethodSpinner.getSelectedItem()).getValue());
+        drord.setSalesChannel(salesChannelText.getText().toString());
+        drord.setAddr1(addr1Input.getText().toString());
+        drord.setAddr2(addr2Text.getText().toString());
+
+        // An empty order request id is stored as "0", not as empty text.
+        drord.setOrderReqId(TextUtils.isEmpty(orderReqIdText.getText().toString())?"0":orderReqIdText.getText().toString());
+        drord.setCustName(custNameText.getText().toString());
+
+        drord.setStatus("F");
+
+        drord.setExtra1("");
+        drord.setExtra2("");
+        drord.setExtra3("");
+        drord.setSyncFlag(0);
+        drord.setCreatedAt(dateTimeFormat.format(new GregorianCalendar().getTime()));
+        drord.setPriority(((LookupItem) prioritySpinner.getSelectedItem()).getValue());
+
+        fd.insertOrder(drord);
+
+        ((MainActivity) d()).navigateTo(R.id.nav_history);
+        ((NavigationView)d().findViewById(R.id.nav_view)).getMenu().getItem(8).setChecked(true);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // "param1" and "param2" stay null when no arguments were set.
+        if (i() != null) {
+            paramOne = i().getString("param1");
+            paramTwo = i().getString("param2");
+        }
+
+        // The user cannot dismiss this dialog; the code has to dismiss it.
+        progressDialog = new ProgressDialog(k());
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+
+        app = (App)d().getApplication();
+    }
+
+    public void setupDateTimeDefaults() {
+        // The date defaults to 365 days before today and the time to now.
+        GregorianCalendar pastDate = new GregorianCalendar();
+        pastDate.setTime(new Date());
+        pastDate.add(Calendar.DATE, -365);
+
+        new DatePickerListener(dateText,dateButton,d());
+        dateText.setText(dateFormat.format(pastDate.getTime()));
+
+        new TimePickerHandler(timeText, timeButton,d());
+        timeText.setText(timeFormat.format(new Date()));
+
+        DecimalInputFilter inputFilter = new DecimalInputFilter(6,2);
+        quantityText.setFilters(new InputFilter[] { inputFilter });
+
+        custCodeInput.requestFocus();
+    }
+
+}

@@ -1,0 +1,677 @@
+package com.selrelia.emcorder;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.X;
+import android.support.v7.app.n;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.selrelia.R;
+import com.selrelia.app.App;
+import com.selrelia.utils.HttpSyncTask;
+
+import app.adapter.HistoryAdapter;
+import app.database.AdhocTranDao;
+import app.database.CustomerQueryTranDao;
+import app.database.DcrTranTable;
+import app.database.DepOrderTranTable;
+import app.database.FactoryOrderDao;
+import app.database.OrderSummaryDao;
+import app.database.OrderTranDao;
+import app.db.model.HistoryItem;
+import app.db.model.Item;
+import app.db.model.OrderDetail;
+import app.db.model.OrderTran;
+import app.db.model.SalesOrder;
+import app.db.model.Supplier;
+import app.db.model.Transporter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Screen listing every stored order and request with its sync status. Records move between "P"
+ * (saved with "Processing" before a send), "F" (a send could not be started) and "A" (saved with a
+ * reenter/rebook message when retries run out or a pending record is closed).
+ */
+public class HistoryDataList extends X implements AdapterView.OnItemClickListener {
+
+    NavigationView navigationView;
+    private String uuid;
+    private App app;
+    private List<HistoryItem> orders = null;
+    private HistoryAdapter adapter = null;
+
+    private String param1;
+    private String param2;
+
+    /**
+     * Reloads all order summaries and redraws. The list is emptied and refilled in place because
+     * this same list object was handed to the adapter in b. orders and adapter stay null until b
+     * has run, so an earlier call throws.
+     */
+    final void refreshList() {
+        OrderSummaryDao osdao = new OrderSummaryDao();
+        orders.clear();
+        orders.addAll(osdao.getAllOrderSummaries());
+
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_history_data_list, container, false);
+    }
+
+    /**
+     * Resends one stored adhoc request for a history row. The lookup result is used before any
+     * null check or try, so the row's id must match an existing record.
+     */
+    public void submitAdhocOrder(final HistoryItem item) {
+        final AdhocTranDao dao = new AdhocTranDao();
+        final OrderDetail od = dao.findById(Integer.toString(item.getId()));
+        // The count is raised on every send. A record arriving here with count 3 is sent once more
+        // (count 4), and the next call marks it "A" instead.
+        if(od.getRetryCount()>3) {
+            od.setStatus("A");
+            od.setMessage("Error contacting server. Kindly reenter.");
+            dao.update(od);
+            refreshList();
+            return;
+        }
+        // The "P" state and the raised count are saved and shown before the request starts. A send
+        // that never completes therefore still counts toward the limit and is caught by
+        // resubmitPendingOrders.
+        od.setStatus("P");
+        od.setMessage("Processing");
+        od.setRetryCount(od.getRetryCount() + 1);
+        dao.update(od);
+        refreshList();
+        try {
+            AsyncTask<String, String, String> cb = new HttpSyncTask(
+                    new AdhocStoOutputCallback(this, od, dao),
+                    new HistoryListSuccessCallback(this),
+                    new HistoryDownloadCallback(this, od, dao));
+            JSONObject jso = new JSONObject();
+            // A failed put is only logged; the request still goes out with the fields added so
+            // far.
+            try {
+
+                jso.put("Uuid", uuid);
+                jso.put("Emp_Code", app.getSessionToken());
+                jso.put("cust_Code", od.getCustCode());
+                jso.put("Date", od.getDate());
+                jso.put("Item", od.getItem());
+                jso.put("PaymemtMode", od.getPaymentMode());
+                jso.put("Chq_DD_No", od.getChequeNo());
+                jso.put("Pay_Amt", od.getPayAmount());
+                jso.put("Remarks", od.getRemarks());
+                // Quantity goes as text with two decimals, e.g. 12.5 becomes "12.50".
+                jso.put("Qty", String.format("%.2f",od.getQty()));
+                jso.put("Adhoc_Amt", od.getAdhocAmount());
+                jso.put("Check_Norms", od.getCheckNorms());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            // Arguments are the endpoint URL, the method and the JSON body.
+            cb.execute(App.serviceUrl + "PlaceADHOCRequest", "POST", jso.toString());
+        } catch (Exception e) {
+            od.setStatus("F");
+            od.setMessage(e.getMessage());
+            dao.update(od);
+        }
+    }
+
+    /**
+     * Builds the list, then handles leftovers. Pending records are closed before failed ones are
+     * resent. A resend sets its record to "P", so running the pending pass afterwards would mark
+     * those fresh sends "A" at once.
+     */
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        try {
+            orders = new OrderSummaryDao().getAllOrderSummaries();
+            adapter = new HistoryAdapter(d(), R.layout.fragment_history_data_list_dtls, orders);
+
+            a(adapter);
+
+            aa().setOnItemClickListener(this);
+
+            // sessionFlag is used once and cleared, so later visits to this screen skip the
+            // pending pass.
+            if (MainActivity.sessionFlag == 1) {
+                resubmitPendingOrders();
+                MainActivity.sessionFlag = 0;
+            }
+
+            retryFailedOrders();
+        } catch(Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Same resend flow as submitAdhocOrder, for a stored customer query record.
+     */
+    public void submitGrievance(final HistoryItem item) {
+
+        final CustomerQueryTranDao dao = new CustomerQueryTranDao();
+
+
+        final Supplier supplier = dao.findById(Integer.toString(item.getId()));
+
+        if(supplier.getRetryCount()>3) {
+            supplier.setStatus("A");
+            supplier.setMessage("Error contacting server. Kindly reenter.");
+            dao.update(supplier);
+            refreshList();
+            return;
+        }
+
+        supplier.setStatus("P");
+        supplier.setMessage("Processing");
+        supplier.setRetryCount(supplier.getRetryCount()+1);
+        dao.update(supplier);
+        refreshList();
+
+        try {
+            AsyncTask<String, String, String> cb = new HttpSyncTask(
+                    new DcrSaveCallback(this, supplier, dao),
+                    new NoOpCallback(this),
+                    new SaveCallback(this, supplier, dao));
+            JSONObject jso = new JSONObject();
+
+            try {
+                jso.put("Uuid", uuid);
+                jso.put("DealerType", supplier.getDealerType());
+                jso.put("CustCode", supplier.getCustCode());
+                jso.put("CatagoryCode", supplier.getCategoryCode());
+                jso.put("Reamarks", supplier.getRemarks());
+                jso.put("Lat", supplier.getLatitude());
+                jso.put("Long", supplier.getLongitude());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            cb.execute(App.serviceUrl + "SaveGrievance", "POST", jso.toString());
+        } catch(Exception ex) {
+            supplier.setStatus("F");
+            supplier.setMessage(ex.getMessage());
+            dao.update(supplier);
+        }
+    }
+//send faild orders
+
+    public void retryFailedOrders() {
+        // Iterates a copy because every submit call runs refreshList, which clears and refills
+        // orders. Looping over orders itself would throw ConcurrentModificationException.
+        ArrayList<HistoryItem> checklist = new ArrayList<>();
+        checklist.addAll(orders);
+
+        for (HistoryItem item : checklist) {
+            // Status must be non-null; only rows in "F" are resent.
+            if (item.getStatus().equals("F")) {
+
+                int orderType = -1;
+
+                // Maps the type string to a dispatch index; any other type leaves the row
+                // untouched.
+                switch (item.getOrderType()) {
+                    case "SO":
+                        orderType = 0;
+                        break;
+                    case "DO":
+                        orderType = 1;
+                        break;
+                    case "STO":
+                        orderType = 2;
+                        break;
+                    case "ADHOC":
+                        orderType = 3;
+                        break;
+                    case "DCR":
+                        orderType = 4;
+                        break;
+                    case "CUSTOMERQUERY":
+                        orderType = 5;
+                        break;
+                    default:
+                        break;
+                }
+
+                switch (orderType) {
+                    case 0:
+                        submitFactoryOrder(item);
+                        break;
+                    case 1:
+                        submitDepotOrder(item);
+                        break;
+                    case 2:
+                        submitStockTransferOrder(item);
+                        break;
+                    case 3:
+                        submitAdhocOrder(item);
+                        break;
+                    case 4:
+                        submitDcr(item);
+                        break;
+                    case 5:
+                        submitGrievance(item);
+                        break;
+                    default:
+                        break;
+
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Reads the optional "param1" and "param2" arguments and caches the app and user id. Both app
+     * and uuid must be set before any submit method builds a payload.
+     */
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        if (i() != null) {
+            param1 = i().getString("param1");
+            param2 = i().getString("param2");
+        }
+        app = (App) d().getApplication();
+        uuid = app.getUserId();
+    }
+
+    /**
+     * Same resend flow as submitAdhocOrder, for a stored DCR record.
+     */
+    public void submitDcr(final HistoryItem item) {
+
+        final DcrTranTable dao = new DcrTranTable();
+        final Item dcrItem = dao.findById(Integer.toString(item.getId()));
+
+        if(dcrItem.getRetryCount()>3) {
+            dcrItem.setStatus("A");
+            dcrItem.setMessage("Error contacting server. Kindly reenter.");
+            dao.update(dcrItem);
+            refreshList();
+            return;
+        }
+
+        dcrItem.setStatus("P");
+        dcrItem.setMessage("Processing");
+        dcrItem.setRetryCount(dcrItem.getRetryCount()+1);
+        dao.update(dcrItem);
+        refreshList();
+
+        try {
+            AsyncTask<String, String, String> cb = new HttpSyncTask(
+                    new HistorySaveCallback2(this, dcrItem, dao),
+                    new HistoryIgnoreCallback(this),
+                    new OrderSaveCallback(this, dcrItem, dao));
+            JSONObject jso = new JSONObject();
+
+            try {
+                jso.put("Uuid", uuid);
+                jso.put("CustType", dcrItem.getCustType());
+                jso.put("CustCode", dcrItem.getCustCode());
+                jso.put("CustName", dcrItem.getCustName());
+                jso.put("Dealer_Stock", dcrItem.getDealerStock());
+
+                jso.put("DealerBoard", dcrItem.getDealerBoard());
+                jso.put("DealerCert", dcrItem.getDealerCert());
+                jso.put("ShopPaint", dcrItem.getShopPaint());
+                jso.put("InShopBrand", dcrItem.getInShopBrand());
+                jso.put("Remarks", dcrItem.getRemarks());
+                jso.put("isCritical", dcrItem.getIsCritical());
+                jso.put("Date", dcrItem.getDate());
+                jso.put("Emp_Code", app.getSessionToken());
+                jso.put("Accuracy", dcrItem.getAccuracy());
+                jso.put("Latitude", dcrItem.getLatitude());
+                jso.put("Longitude", dcrItem.getLongitude());
+                // Address1 is always sent empty.
+                jso.put("Address1", "");
+                jso.put("CreatedDate", dcrItem.getCreatedDate());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            cb.execute(App.serviceUrl + "PlaceDCRNew1", "POST", jso.toString());
+
+        } catch (Exception ex) {
+            dcrItem.setStatus("F");
+            dcrItem.setMessage(ex.getMessage());
+            dao.update(dcrItem);
+        }
+    }
+
+
+    /**
+     * Marks every record still in "P" as "A" with an error message instead of resending it. Rows
+     * in other states are left as they are, and the list is refreshed once after all updates.
+     */
+    public void resubmitPendingOrders() {
+        ArrayList<HistoryItem> checklist = new ArrayList<HistoryItem>();
+        checklist.addAll(orders);
+
+        for(HistoryItem itm: checklist) {
+            if (itm.getStatus().equals("P")) {
+                int orderType = -1;
+                // Same type mapping as retryFailedOrders; keep both in step when a type is added.
+                switch (itm.getOrderType()) {
+                    case "SO":
+                        orderType = 0;
+                        break;
+                    case "DO":
+                        orderType = 1;
+                        break;
+                    case "STO":
+                        orderType = 2;
+                        break;
+                    case "ADHOC":
+                        orderType = 3;
+                        break;
+                    case "DCR":
+                        orderType = 4;
+                        break;
+                    case "CUSTOMERQUERY":
+                        orderType = 5;
+                        break;
+                    default:
+                        break;
+                }
+
+                switch (orderType) {
+                    // SO, DO and STO records get a "rebook" message; ADHOC, DCR and CUSTOMERQUERY
+                    // get "reenter".
+                    case 0:
+                        FactoryOrderDao fdao = new FactoryOrderDao();
+                        SalesOrder so = fdao.getOrderById(Integer.toString(itm.getId()));
+                        so.setStatus("A");
+                        so.setMessage("Error contacting server. Kindly rebook");
+                        fdao.updateOrder(so);
+                        break;
+                    case 1:
+                        DepOrderTranTable dao = new DepOrderTranTable();
+                        final Transporter item = dao.findById(Integer.toString(itm.getId()));
+                        item.setStatus("A");
+                        item.setMessage("Error contacting server. Kindly rebook");
+                        dao.update(item);
+                        break;
+                    case 2:
+                        OrderTranDao otdao = new OrderTranDao();
+                        OrderTran ot = otdao.findById(Integer.toString(itm.getId()));
+                        ot.setStatus("A");
+                        ot.setMessage("Error contacting server. Kindly rebook");
+                        otdao.update(ot);
+                        break;
+                    case 3:
+                        AdhocTranDao adhocdao = new AdhocTranDao();
+                        OrderDetail adhoc = adhocdao.findById(Integer.toString(itm.getId()));
+                        adhoc.setStatus("A");
+                        adhoc.setMessage("Error contacting server. Kindly reenter.");
+                        adhocdao.update(adhoc);
+                        break;
+                    case 4:
+                        final DcrTranTable dcrdao = new DcrTranTable();
+                        final Item dcr = dcrdao.findById(Integer.toString(itm.getId()));
+                        dcr.setStatus("A");
+                        dcr.setMessage("Error contacting server. Kindly reenter.");
+                        dcrdao.update(dcr);
+                        break;
+                    case 5:
+                        final CustomerQueryTranDao gdao = new CustomerQueryTranDao();
+                        final Supplier grievance = gdao.findById(Integer.toString(itm.getId()));
+                        grievance.setStatus("A");
+                        grievance.setMessage("Error contacting server. Kindly reenter.");
+                        gdao.update(grievance);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+
+        refreshList();
+    }
+
+
+    /**
+     * Same resend flow as submitAdhocOrder, for a stored depot order.
+     */
+    public void submitDepotOrder(final HistoryItem item) {
+
+
+        final DepOrderTranTable dao = new DepOrderTranTable();
+        final Transporter transporter = dao.findById(Integer.toString(item.getId()));
+
+        if (transporter.getRetryCount() > 3) {
+            transporter.setStatus("A");
+            transporter.setMessage("Error contacting server. Kindly rebook.");
+            dao.update(transporter);
+            refreshList();
+            return;
+        }
+
+
+        transporter.setStatus("P");
+        transporter.setMessage("Processing");
+        transporter.setRetryCount(transporter.getRetryCount() + 1);
+        dao.update(transporter);
+        refreshList();
+
+        try {
+            AsyncTask<String, String, String> cb = new HttpSyncTask(
+                    new HistoryRecordCallback(this, transporter, dao),
+                    new IgnoreResultCallback(this),
+                    new HistorySaveCallback(this, transporter, dao));
+
+            JSONObject jso = new JSONObject();
+
+            try {
+
+                jso.put("Uuid", app.getUserId());
+                jso.put("Uuid", uuid);
+                jso.put("Ou_Id", transporter.getOuId());
+                jso.put("User", app.getSessionToken());
+                jso.put("cust_code", transporter.getCustCode());
+                jso.put("Ship_Id", transporter.getShipId());
+                jso.put("Frt_Method", transporter.getFreightMethod());
+                jso.put("sup_Point", transporter.getSupplyPoint());
+                jso.put("WAR_CODE", transporter.getWarehouseCode());
+                jso.put("Car_Code", transporter.getCarrierCode());
+                jso.put("Handling_Code", transporter.getHandlingCode());
+                jso.put("Trans_Mode", transporter.getTransMode());
+                jso.put("Truck_Type", transporter.getTruckType());
+                jso.put("item_Code", transporter.getItemCode());
+                // The district field is what goes out as "variant"; VariantSelectListener reads it
+                // back the same way.
+                jso.put("variant", transporter.getDistrict());
+                jso.put("qty", String.format("%.2f", transporter.getQty()));
+                jso.put("service_item", transporter.getServiceItem());
+                jso.put("Trade_price", transporter.getTradePrice());
+                jso.put("sal_Chn", transporter.getSalesChannel());
+                jso.put("Add1", transporter.getAddress1());
+                jso.put("SalePurpose", transporter.getSalePurpose());
+                jso.put("OrderRequest", transporter.getOrderRequest());
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            // The full payload is written to the debug log.
+            Log.d("DepotOrderAttrib", jso.toString());
+
+            cb.execute(App.serviceUrl + "PlaceDepotOrder", "POST", jso.toString());
+        } catch (Exception ex) {
+            transporter.setStatus("F");
+            transporter.setMessage(ex.getMessage());
+            dao.update(transporter);
+        }
+    }
+
+    /**
+     * Same resend flow as submitAdhocOrder, for a stored factory order. This record type is saved
+     * with updateOrder rather than update.
+     */
+    public void submitFactoryOrder(final HistoryItem item) {
+
+        final FactoryOrderDao dao = new FactoryOrderDao();
+        final SalesOrder salesOrder = dao.getOrderById(Integer.toString(item.getId()));
+
+        if (salesOrder.getRetryCount() > 3) {
+            salesOrder.setStatus("A");
+
+            salesOrder.setMessage("Error contacting server. Kindly rebook.");
+            dao.updateOrder(salesOrder);
+            refreshList();
+
+            return;
+        }
+
+        salesOrder.setStatus("P");
+        salesOrder.setMessage("Processing");
+        salesOrder.setRetryCount(salesOrder.getRetryCount() + 1);
+        dao.updateOrder(salesOrder);
+        refreshList();
+
+        try {
+            AsyncTask<String, String, String> cb = new HttpSyncTask(
+                    new ScanResultHandler(this, salesOrder, dao),
+                    new EmptyProgressHandler(this),
+                    new OrderSubmitHandler(this, salesOrder, dao));
+
+            JSONObject jso = new JSONObject();
+            try {
+
+                jso.put("OrderRequest", salesOrder.getOrderRequest());
+                jso.put("CustCode", salesOrder.getCustCode());
+                jso.put("ShipId", salesOrder.getShipId());
+                jso.put("SalesChnl", salesOrder.getSalesChannel());
+                jso.put("ItemCode", salesOrder.getItemCode());
+                jso.put("Variant", salesOrder.getVariant());
+                jso.put("ItemQty", String.format("%.2f", salesOrder.getItemQty()));
+                jso.put("FrtMethod", salesOrder.getFreightMethod());
+                jso.put("RakeLoadType", salesOrder.getRakeLoadType());
+                jso.put("SalePurpose", salesOrder.getSalePurpose());
+                jso.put("TransMode", salesOrder.getTransMode());
+                jso.put("Trucktype", salesOrder.getTruckType());
+                jso.put("PromisedDate", salesOrder.getPromisedDate());
+                jso.put("Add1", salesOrder.getAddress1());
+                jso.put("Add2", salesOrder.getAddress2());
+                jso.put("Uuid", uuid);
+                jso.put("OrderPriority", salesOrder.getOrderPriority());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            cb.execute(App.serviceUrl + "PlaceFactoryOrder_New", "POST", jso.toString());
+
+        } catch (Exception ex) {
+            salesOrder.setStatus("F");
+            salesOrder.setMessage(ex.getMessage());
+            dao.updateOrder(salesOrder);
+        }
+    }
+
+    /**
+     * Same resend flow as submitAdhocOrder, for a stored stock transfer order.
+     */
+    public void submitStockTransferOrder(final HistoryItem item) {
+            final OrderTranDao dao = new OrderTranDao();
+            final OrderTran orderTran = dao.findById(Integer.toString(item.getId()));
+
+            if(orderTran.getRetryCount()>3) {
+                orderTran.setStatus("A");
+
+                orderTran.setMessage("Error contacting server. Kindly rebook.");
+                dao.update(orderTran);
+                refreshList();
+                return;
+            }
+
+            orderTran.setStatus("P");
+
+            orderTran.setMessage("Processing");
+            orderTran.setRetryCount(orderTran.getRetryCount()+1);
+            dao.update(orderTran);
+            refreshList();
+
+            try {
+                AsyncTask<String, String, String> cb = new HttpSyncTask(
+                        new StoOutputCallback(this, orderTran, dao),
+                        new HistoryNoOpCallback(this),
+                        new StoExceptionCallback(this, orderTran, dao));
+
+                JSONObject jso = new JSONObject();
+                try {
+
+
+                    jso.put("Uuid", uuid);
+                    jso.put("ouid", orderTran.getOuId());
+                    jso.put("user", app.getSessionToken());
+                    jso.put("Frt_Method", orderTran.getFreightMethod());
+                    jso.put("WareHouse", orderTran.getWarehouse());
+                    jso.put("CarrierCode", orderTran.getCarrierCode());
+                    jso.put("TransMode", orderTran.getTransMode());
+                    jso.put("TrukType", orderTran.getTruckType());
+                    jso.put("Item", orderTran.getItem());
+                    jso.put("Variant", orderTran.getVariant());
+                    jso.put("Qty", String.format("%.2f", orderTran.getQty()));
+                    jso.put("RakeLoadType", orderTran.getRakeLoadType());
+                    jso.put("SalePurpose", orderTran.getSalePurpose());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                cb.execute(App.serviceUrl + "PlaceStockTransferOrder", "POST", jso.toString());
+            } catch (Exception ex) {
+                orderTran.setStatus("F");
+                orderTran.setMessage(ex.getMessage());
+                dao.update(orderTran);
+            }
+    }
+
+    /**
+     * Only DO, SO and STO rows offer a rebook prompt; taps on other types do nothing.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        n.a_2 dialog = new n.a_2(k());
+        dialog.b("EMC");
+
+        HistoryItem item = (HistoryItem)parent.getAdapter().getItem(position);
+
+        String orderType = item.getOrderType();
+
+        switch (orderType) {
+            case "DO":
+                dialog.a("Rebook Depot Order ?").a(false)
+                        .b("Yes", new DepotOrderDialogListener(this, item)).a("No", new HistoryDialogCancelListener(this)).a().show();
+                break;
+            case "SO":
+                dialog.a("Rebook Factory Order ?").a(false)
+                        .b("Yes", new FactoryOrderDialogListener(this, item)).a("No", new HistoryCancelClickListener(this)).a().show();
+                break;
+            case "STO":
+                dialog.a("Rebook Stock Transfer Order ?").a(false)
+                        .b("Yes", new StockTransferNavListener(this, item)).a("No", new CancelClickListener2(this)).a().show();
+
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.selrelia.emcorder;
+
+import com.selrelia.utils.HttpSyncTask;
+
+class HistoryNoOpCallback implements HttpSyncTask.ProgressListener {
+    final HistoryDataList historyList;
+
+    HistoryNoOpCallback(HistoryDataList h) {
+        historyList = h;
+    }
+
+    @Override
+    public void onProgress(String message) {
+        //noop
+    }
+}

@@ -1,0 +1,87 @@
+package com.selrelia.emcorder;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.selrelia.utils.HttpSyncTask;
+import com.selrelia.utils.LocationHelper;
+import com.selrelia.utils.MessageDialog;
+
+import java.text.ParseException;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LoginResponseHandler implements HttpSyncTask.OutputListener {
+
+    final LoginActivity activity;
+
+    LoginResponseHandler(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onOutput(String output) {
+        try {
+            JSONArray obj = new JSONArray(output);
+            JSONObject jObject = obj.getJSONObject(0);
+            activity.calendar = Calendar.getInstance();
+
+            activity.userNameValue = jObject.getString("Version") + "0";
+            activity.passwordValue = activity.dateTimeFormat.format(activity.calendar.getTime());
+            Date serverTime = null;
+            Date deviceTime = null;
+            try {
+                serverTime = activity.dateTimeFormat.parse(activity.userNameValue);
+                deviceTime = activity.dateTimeFormat.parse(activity.passwordValue);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            long diff = deviceTime.getTime() - serverTime.getTime();
+
+            // The device clock may differ from the server time by at most 10 minutes
+            long diffMinutes = StrictMath.abs(TimeUnit.MILLISECONDS.toMinutes(diff));
+
+            if (diffMinutes > 10) {
+                MessageDialog dialog = new MessageDialog((Activity) LoginActivity.getAppContext());
+                dialog.show("EMC", "Invalid TimeZone. Change Date Time.", 2);
+            } else {
+                String allowedAccess = jObject.getString("Allowed");
+
+                if (allowedAccess.equals("TRUE")) {
+                    SharedPreferences.Editor editor = activity.preferences.edit();
+                    editor.putString("UserName", activity.usernameField.getText().toString().trim());
+                    editor.putString("ServerDate", activity.userNameValue.substring(0, 10));
+                    editor.commit();
+
+                    activity.networkChecker = new LocationHelper(activity);
+
+                    if (activity.networkChecker.isLocationEnabled()) {
+                        activity.app.setSessionToken(activity.usernameField.getText().toString().trim());
+                        Intent i = new Intent(LoginActivity.getAppContext(), MainActivity.class);
+                        activity.startActivity(i);
+                        activity.finish();
+                    } else {
+                        activity.networkChecker.startLocationUpdates();
+                    }
+                    activity.networkChecker = null;
+                } else {
+                    MessageDialog dialog = new MessageDialog((Activity) LoginActivity.getAppContext());
+                    dialog.show("EMC", "Invalid user id or password.", 2);
+                }
+            }
+        } catch (JSONException e) {
+            Log.e("test", "error", e);
+        }
+
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+    }
+}

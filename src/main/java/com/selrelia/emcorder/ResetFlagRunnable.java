@@ -1,0 +1,15 @@
+package com.selrelia.emcorder;
+
+class ResetFlagRunnable implements Runnable {
+
+    final MainActivity activity;
+
+    ResetFlagRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.backPressedOnce = false;
+    }
+}

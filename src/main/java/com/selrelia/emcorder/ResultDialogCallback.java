@@ -1,0 +1,40 @@
+package com.selrelia.emcorder;
+
+import android.support.v7.app.AlertDialog;
+
+import com.selrelia.utils.HttpSyncTask;
+
+import java.util.regex.Pattern;
+
+/**
+ * Splits the reply on "~$~" into a title and a message. "Saved~$~Order 5" shows "Saved", a blank
+ * line, then "Order 5".
+ */
+class ResultDialogCallback implements HttpSyncTask.OutputListener {
+    final DepotOrderFragment2 owner;
+
+    ResultDialogCallback(DepotOrderFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onOutput(String str) {
+        String[] post = str.split(Pattern.quote("~$~"));
+        String title = post[0];
+        String message = post[1];
+
+        AlertDialog.Builder resultDialogBuilder = new AlertDialog.Builder(owner.k());
+        resultDialogBuilder.b("Result");
+        resultDialogBuilder.a(title + "\n\n" + message);
+        resultDialogBuilder.a(false);
+        resultDialogBuilder.b("Ok", new ResultOkListener(this));
+
+        AlertDialog resultDialog = resultDialogBuilder.a();
+        resultDialog.show();
+
+        // The progress dialog is hidden only after the result dialog is up.
+        if (owner.progressDialog.isShowing()) {
+            owner.progressDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.selrelia.emcorder;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selrelia.utils.MessageDialog;
+
+class SearchCustomerClickListener implements View.OnClickListener{
+    final FactoryOrderFragment fragment;
+
+    SearchCustomerClickListener(FactoryOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(fragment.custCodeInput.getText().length()>0) {
+            Intent nav = new Intent(fragment.d(), searchPendingorder.class);
+            nav.putExtra("searchType", "NTPO");
+            String custNo = fragment.custCodeInput.getText().toString();
+            if(custNo.trim().length()==0)
+            {
+                custNo="123";
+            }
+            nav.putExtra("CustNo", custNo);
+            fragment.a(nav, 1);
+        }
+        else{
+            MessageDialog mdialog = new MessageDialog(fragment.d());
+            mdialog.show("EMC","Enter Customer Code.",2);
+        }
+    }
+
+}

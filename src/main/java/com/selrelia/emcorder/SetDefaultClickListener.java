@@ -1,0 +1,110 @@
+package com.selrelia.emcorder;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Saves the item currently selected in each spinner as a default by setting its count to 1 and
+ * writing it back through that entity's DAO.
+ */
+class SetDefaultClickListener implements View.OnClickListener {
+    final SetDefaultFragment fragment;
+
+    SetDefaultClickListener(SetDefaultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // One try covers all thirteen updates. If one throws, for example on a null selection from
+        // an empty spinner, the later updates are skipped, the earlier ones stay saved, and the
+        // exception is only logged.
+        try {
+
+            app.database.SupplyPointDao supplyPointTable = new app.database.SupplyPointDao();
+            app.db.model.SupplyPoint sp = (app.db.model.SupplyPoint) fragment.supplyPointSpinner.getSelectedItem();
+            // The same three steps repeat below for each entity: read the selection, set count 1,
+            // then update.
+            sp.setCount(1);
+            supplyPointTable.update(sp);
+
+            app.database.WareHouseDao wareHouseTable = new app.database.WareHouseDao();
+            app.db.model.WareHouse wh = (app.db.model.WareHouse) fragment.warehouseSpinner.getSelectedItem();
+            wh.setCount(1);
+            wareHouseTable.update(wh);
+
+            app.database.ServiceItemDao serviceItemTable = new app.database.ServiceItemDao();
+            app.db.model.ServiceItem si = (app.db.model.ServiceItem) fragment.serviceItemSpinner.getSelectedItem();
+            si.setCount(1);
+            serviceItemTable.update(si);
+
+            app.database.CarrierCodeDao carCodeTable = new app.database.CarrierCodeDao();
+            app.db.model.CarrierCode cc = (app.db.model.CarrierCode) fragment.carrierCodeSpinner.getSelectedItem();
+            cc.setCount(1);
+            carCodeTable.update(cc);
+
+            app.database.TruckTypeDao truckTypeTable = new app.database.TruckTypeDao();
+            app.db.model.TruckType tt = (app.db.model.TruckType) fragment.truckTypeSpinner.getSelectedItem();
+            tt.setCount(1);
+            truckTypeTable.update(tt);
+
+            app.database.SalePurposeDao sPurposeTable = new app.database.SalePurposeDao();
+            app.db.model.SalePurpose sp2 = (app.db.model.SalePurpose) fragment.salePurposeSpinner.getSelectedItem();
+            sp2.setCount(1);
+            sPurposeTable.update(sp2);
+
+            app.database.ItemDao itemTable = new app.database.ItemDao();
+            app.data.db.model.Item i1 = (app.data.db.model.Item) fragment.itemSpinner.getSelectedItem();
+            i1.setCount(1);
+            itemTable.update(i1);
+
+            app.database.TransModeDao transModeTable = new app.database.TransModeDao();
+            app.db.model.TransMode tm = (app.db.model.TransMode) fragment.transModeSpinner.getSelectedItem();
+            tm.setCount(1);
+            transModeTable.update(tm);
+
+            app.database.FreightMethodDao frtMetodTable = new app.database.FreightMethodDao();
+            app.db.model.FrtMethod fm = (app.db.model.FrtMethod) fragment.freightMethodSpinner.getSelectedItem();
+            fm.setCount(1);
+            frtMetodTable.update(fm);
+
+            app.database.OuDao outble = new app.database.OuDao();
+            app.db.model.OperatingUnit ou = (app.db.model.OperatingUnit) fragment.ouSpinner.getSelectedItem();
+            ou.setCount(1);
+            outble.update(ou);
+
+            app.database.CancelReasonDao ordCanReasonTble = new app.database.CancelReasonDao();
+            app.db.model.CancelReason cr = (app.db.model.CancelReason) fragment.cancelReasonSpinner.getSelectedItem();
+            cr.setCount(1);
+            ordCanReasonTble.update(cr);
+
+            app.database.RakeLoadTypeDao rakeLTybeTble = new app.database.RakeLoadTypeDao();
+            app.db.model.RakeLoadType rl = (app.db.model.RakeLoadType) fragment.rakeLoadTypeSpinner.getSelectedItem();
+            rl.setCount(1);
+            rakeLTybeTble.update(rl);
+
+            app.database.CustomerTypeTable custTypeTble = new app.database.CustomerTypeTable();
+            app.data.db.model.CustomerType cust = (app.data.db.model.CustomerType) fragment.customerTypeSpinner.getSelectedItem();
+            cust.setCount(1);
+            custTypeTble.update(cust);
+
+
+        } catch (Exception ex) {
+            Log.i("test", "error", ex);
+        }
+
+        // The success dialog is built and shown after the try block whether or not every update
+        // above completed.
+        android.support.v7.app.n.a_2 alert = new android.support.v7.app.n.a_2(
+                fragment.k());
+        // Setting Dialog Title
+        alert.b("Success");
+        // Setting Dialog Message
+        alert.a("Default set successfully");
+        alert.a(false);
+        alert.b("Ok",
+                new NoOpDialogListener(this));
+        android.support.v7.app.n alert2 = alert.a();
+        alert2.show();
+    }
+}

@@ -1,0 +1,27 @@
+package com.selrelia.emcorder;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+class ShipIdSearchClickListener implements View.OnClickListener {
+    final DepotOrderFragment2 fragment;
+
+    ShipIdSearchClickListener(DepotOrderFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The ship id search opens only when a customer code is entered. It passes that code as
+        // CustNo.
+        if (this.fragment.customerInput.getText().toString().length() != 0) {
+            Intent searchPage = new Intent(this.fragment.d(), searchShipID.class);
+            searchPage.putExtra("CustNo", this.fragment.customerInput.getText().toString());
+            this.fragment.a(searchPage, 2);
+            return;
+        }
+        // A duration of 0 equals Toast.LENGTH_SHORT.
+        Toast.makeText(this.fragment.d(), "Selected Customer code", 0).show();
+    }
+}

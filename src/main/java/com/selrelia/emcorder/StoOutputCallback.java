@@ -1,0 +1,41 @@
+package com.selrelia.emcorder;
+
+import android.util.Log;
+
+import app.database.OrderTranDao;
+import app.db.model.OrderTran;
+import com.selrelia.utils.HttpSyncTask;
+
+import java.util.regex.Pattern;
+
+class StoOutputCallback implements HttpSyncTask.OutputListener {
+    final HistoryDataList historyList;
+    final OrderTran stoRecord;
+    final OrderTranDao stoStore;
+
+    StoOutputCallback(HistoryDataList h, OrderTran tran, OrderTranDao tranDao) {
+        historyList = h;
+        stoRecord = tran;
+        stoStore = tranDao;
+    }
+
+
+    @Override
+    public void onOutput(String output) {
+        Log.d("STO output", output);
+        String od = output.replaceAll("\\\\", "");
+        // a response of the form "first~$~second" carries two values
+        if (od.contains("~$~")) {
+            String[] orderNo_disPlant = od.split(Pattern.quote("~$~"));
+            stoRecord.setOrderNo(orderNo_disPlant[0]);
+            stoRecord.setResponse(orderNo_disPlant[1]);
+        } else {
+            stoRecord.setResponse(od);
+        }
+
+        stoRecord.setStatus("A");
+        stoStore.update(stoRecord);
+        historyList.refreshList();
+
+    }
+}

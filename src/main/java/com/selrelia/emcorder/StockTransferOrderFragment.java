@@ -1,0 +1,263 @@
+package com.selrelia.emcorder;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import app.db.model.LookupItem;
+import app.db.model.OrderTran;
+import app.database.FreightMethodDao;
+import app.database.OrderTranDao;
+import app.database.OuDao;
+import app.database.SalePurposeDao;
+import app.database.TransModeDao;
+import app.database.TruckTypeDao;
+import com.selrelia.R;
+import com.selrelia.utils.DecimalInputFilter;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.GregorianCalendar;
+
+/**
+ * A simple {@link Fragment} subclass.
+ * Activities that contain this fragment must implement the
+ * {@link StockTransferOrderFragment.StockTransferOrderListener} interface.
+ */
+public class StockTransferOrderFragment extends Fragment {
+    private String param1Value;
+    private String param2Value;
+    private StockTransferOrderListener listener;
+    private EditText quantityInput;
+    private Button submitButton;
+    Spinner depotSpinner;
+    Spinner itemCodeSpinner;
+    Spinner variantSpinner;
+    Spinner warehouseSpinner;
+    Spinner carCodeSpinner;
+    private Spinner frtMethodSpinner;
+    private Spinner truckTypeSpinner;
+    private Spinner transModeSpinner;
+    private Spinner rakeLoadTypeSpinner;
+    private Spinner salPurSpinner;
+
+    /**
+     * Pattern gives zero-padded 24-hour text such as "yyyy-MM-dd HH:mm:ss" filled with digits,
+     * used for the stored order date.
+     */
+    private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+    /**
+     * Must run before setupSpinners and setupQuantityField, which dereference these fields.
+     */
+    private void bindViews(View result) {
+        quantityInput = result.findViewById(R.id.etQuantity);
+        submitButton = result.findViewById(R.id.btnSto);
+        depotSpinner = result.findViewById(R.id.spnDepot);
+        itemCodeSpinner = result.findViewById(R.id.spnItemCode);
+        variantSpinner = result.findViewById(R.id.spnVariant);
+        warehouseSpinner = result.findViewById(R.id.spnWareHouse);
+        carCodeSpinner = result.findViewById(R.id.spnCarCode);
+        frtMethodSpinner = result.findViewById(R.id.spnFrtMthd);
+        truckTypeSpinner = result.findViewById(R.id.spnTruckType);
+        transModeSpinner = result.findViewById(R.id.spnTransMode);
+        rakeLoadTypeSpinner = result.findViewById(R.id.spnRakeLoadType);
+        salPurSpinner = result.findViewById(R.id.spnSalPur);
+    }
+
+    /**
+     * Rejects only empty text and a value equal to zero, focusing the field in both cases; "0.00"
+     * parses to 0 and is rejected. Non-numeric text makes parseFloat throw NumberFormatException.
+     */
+    final boolean validateQuantity() {
+        // Reset errors.
+        quantityInput.setError(null);
+
+        if (TextUtils.isEmpty(quantityInput.getText().toString())) {
+            quantityInput.setError("Quantity is required");
+            quantityInput.requestFocus();
+            return false;
+        } else if(Float.parseFloat(quantityInput.getText().toString()) == 0){
+            quantityInput.setError("Quantity should be greater than zero");
+            quantityInput.requestFocus();
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void K() {
+        super.K();
+        // Drops the host reference taken in onAttach.
+        listener = null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Not attached here; the container adds the returned view.
+        View result = inflater.inflate(R.layout.fragment_stock_transfer_order, container, false);
+        // Any failure while binding or prefilling is printed, and the view is still returned as
+        // far as it was set up.
+        try {
+            bindViews(result);
+            // Lists are loaded before the prefill below selects values in them.
+            setupSpinners();
+            setupQuantityField();
+
+            submitButton.setOnClickListener(new AuthorizeStClickListener(this));
+
+            // For a pending "SO" order, each list is reloaded and the value stored on that order
+            // is selected.
+            if(MainActivity.pendingOrderType == "SO") {
+                OrderTran ot = new OrderTranDao().findById(MainActivity.pendingOrderData);
+
+                DropdownSpinnerLoader depositeLoaderObj = new DropdownSpinnerLoader("depot", depotSpinner, d());
+                // The depot is stored as a number, so it is turned into text to find the record
+                // whose units value is selected.
+                depositeLoaderObj.selectSpinnerItem(depotSpinner, new OuDao().findByOuId(""+ot.getDepotCode()).getUnits());
+
+                DropdownSpinnerLoader itemLoaderObj = new DropdownSpinnerLoader("item", itemCodeSpinner, d());
+                itemLoaderObj.selectSpinnerItem(itemCodeSpinner, ot.getItemCode());
+
+                // Shows the float's text form, e.g. 10 appears as "10.0".
+                quantityInput.setText(""+ot.getQuantity());
+
+                DropdownSpinnerLoader freightMethodLoaderObj = new DropdownSpinnerLoader("frieghtmethod", frtMethodSpinner, d());
+                // Freight method, truck type and transport mode are stored as codes but selected
+                // by their description.
+                freightMethodLoaderObj.selectSpinnerItem(frtMethodSpinner, new FreightMethodDao().getFreightMethodByValue(ot.getFreightMethod()).getDescription());
+
+                DropdownSpinnerLoader truckTypeLoaderObj = new DropdownSpinnerLoader("trucktype", truckTypeSpinner, d());
+                truckTypeLoaderObj.selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(ot.getTruckType()).getDescription());
+
+                DropdownSpinnerLoader transportModeLoaderObj = new DropdownSpinnerLoader("transportmode", transModeSpinner, d());
+                transportModeLoaderObj.selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(ot.getTransportMode()).getDescription());
+
+                DropdownSpinnerLoader rakeLoadTypeLoaderObj = new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, d());
+                // Rake load type is selected by the stored value directly, with no lookup.
+                rakeLoadTypeLoaderObj.selectSpinnerItem(rakeLoadTypeSpinner, ot.getRakeLoadType());
+
+                DropdownSpinnerLoader supplyPointLoaderObj = new DropdownSpinnerLoader("salepurpose", salPurSpinner, d());
+                supplyPointLoaderObj.selectSpinnerItem(salPurSpinner, new SalePurposeDao().findByCode(ot.getSalePurpose()).getUnits());
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host must implement the listener, or attaching fails with a RuntimeException.
+        if (context instanceof StockTransferOrderListener) {
+            listener = (StockTransferOrderListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    /**
+     * Depot and item selections drive the warehouse and variant lists through their listeners.
+     * Loader objects are not kept after construction.
+     */
+    public void setupSpinners() {
+        DropdownSpinnerLoader depotSpinnerObj = new DropdownSpinnerLoader("depot", depotSpinner, d());
+        depotSpinner.setOnItemSelectedListener(new WarehouseSelectionListener(this));
+
+        DropdownSpinnerLoader itemCodeSpinnerObj = new DropdownSpinnerLoader("item", itemCodeSpinner, d());
+        itemCodeSpinner.setOnItemSelectedListener(new VariantSelectionListener(this));
+
+        DropdownSpinnerLoader freightMethodSpinnerObj = new DropdownSpinnerLoader("frieghtmethod", frtMethodSpinner, d());
+
+        DropdownSpinnerLoader truckTypeSpinnerObj = new DropdownSpinnerLoader("trucktype", truckTypeSpinner, d());
+
+        DropdownSpinnerLoader transportModeSpinnerObj = new DropdownSpinnerLoader("transportmode", transModeSpinner, d());
+
+        DropdownSpinnerLoader rakeLoadTypeSpinnerObj = new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, d());
+
+        DropdownSpinnerLoader salePurposeSpinnerObj = new DropdownSpinnerLoader("salepurpose", salPurSpinner, d());
+    }
+
+    /**
+     * Expects every spinner to hold a LookupItem selection and the quantity to parse as a float.
+     * Call it after validateQuantity.
+     */
+    public void saveOrder() {
+        OrderTranDao orderTranDao = new OrderTranDao();
+        OrderTran orderTran = new OrderTran();
+        OuDao ouDao = new OuDao();
+
+        // The new id is the last id plus one, e.g. last 41 gives 42.
+        orderTran.setId(orderTranDao.getLastId()+1);
+        // The depot code must be integer text or parseInt throws.
+        orderTran.setDepotCode(Integer.parseInt(((LookupItem) depotSpinner.getSelectedItem()).getCode()));
+        orderTran.setItemCode(((LookupItem) itemCodeSpinner.getSelectedItem()).getCode()); //ItemCode
+        orderTran.setVariantCode(((LookupItem) variantSpinner.getSelectedItem()).getCode()); //VariantCode
+        orderTran.setQuantity(Float.parseFloat(quantityInput.getText().toString()));
+        orderTran.setWarehouseCode(((LookupItem) warehouseSpinner.getSelectedItem()).getCode());
+        orderTran.setCarrierCode(((LookupItem) carCodeSpinner.getSelectedItem()).getCode());
+        orderTran.setFreightMethod(((LookupItem) frtMethodSpinner.getSelectedItem()).getCode());
+        orderTran.setTruckType(((LookupItem) truckTypeSpinner.getSelectedItem()).getCode());
+        orderTran.setTransportMode(((LookupItem) transModeSpinner.getSelectedItem()).getCode());
+        orderTran.setRakeLoadType(((LookupItem) rakeLoadTypeSpinner.getSelectedItem()).getCode());
+        orderTran.setSalePurpose(((LookupItem) salPurSpinner.getSelectedItem()).getCode());
+
+        // New orders start with sync flag "F", empty previous GCN, reference and remarks, and
+        // serial 0.
+        orderTran.setSyncFlag("F");
+        orderTran.setPreviousGcn("");
+
+        orderTran.setReferenceNumber("");
+        orderTran.setRemarks("");
+        orderTran.setSerialNumber(0);
+        // Stamped with the device clock at save time, formatted by dateFormat.
+        orderTran.setOrderDate(this.dateFormat.format(new GregorianCalendar().getTime()));
+
+        orderTranDao.insert(orderTran);
+
+        ((MainActivity) d()).navigateTo(R.id.nav_history);
+        // Index 8 of the drawer menu must be the history entry navigated to above, or the wrong
+        // item is checked.
+        NavigationView navigationView = ((MainActivity)d()).findViewById(R.id.nav_view);
+        navigationView.getMenu().getItem(8).setChecked(true);
+
+    }
+
+    /**
+     * Implemented by the activity hosting this fragment.
+     */
+    public interface StockTransferOrderListener {
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // param1 and param2 stay null when no arguments were supplied.
+        if (i() != null) {
+            param1Value = i().getString("param1");
+            param2Value = i().getString("param2");
+        }
+    }
+
+    /**
+     * Needs bindViews first, and leaves the cursor in the quantity field.
+     */
+    public void setupQuantityField() {
+        quantityInput.setFilters(new InputFilter[] { new DecimalInputFilter(6,2) });
+        // Set cursor to field
+        quantityInput.requestFocus();
+    }
+}

@@ -1,0 +1,27 @@
+package com.selrelia.emcorder;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Reloads the variant dropdown for the chosen item, keyed by the item's toString text.
+ */
+class VariantSelectedListener2 implements AdapterView.OnItemSelectedListener {
+    final DepotOrderFragment2 owner;
+
+    VariantSelectedListener2(DepotOrderFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> arg0, View view, int i, long id) {
+        new DropdownSpinnerLoader("variant", owner.itemSpinner.getSelectedItem().toString(), owner.variantSpinner, owner.d());
+    }
+
+    /**
+     * Variants are left as they were.
+     */
+    @Override
+    public void onNothingSelected(AdapterView<?> arg0) {
+    }
+}
