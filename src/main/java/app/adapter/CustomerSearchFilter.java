@@ -56,7 +56,7 @@ class CustomerSearchFilter extends Filter
 
                 try
                 {
-                    json.put("Uuid", adapter.app.getUserId());
+                    json.put("Uuid", adapter.app.getAppUserId());
                     json.put("Customer", "");
                     json.put("Search", constraint);
                 } catch (JSONException e)
@@ -64,7 +64,7 @@ class CustomerSearchFilter extends Filter
                     e.printStackTrace();
                 }
 
-                url = new URL("http://203.0.113.10/orderservice/Service1.svc/CustomerSearch");
+                url = new URL(System.getProperty("emc.customerSearchUrl", "http://203.0.113.10/orderservice/Service1.svc/CustomerSearch"));
 
                 cnn = (HttpURLConnection) url.openConnection();
 

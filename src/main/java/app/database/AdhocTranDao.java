@@ -65,7 +65,6 @@ public class AdhocTranDao {
         cv.put("CrDt", adhocTranEntity.getReference()); //field
         //Insert row.
         int lastId = (int) sqLiteDatabase.insert("AdhocTranData", null, cv);
-        DatabaseManager.getInstance().closeDatabase();
 
         // Keeps at most 10 rows whose status column is 'A'. Each pass re-counts them and deletes
         // the one with the lowest Id. For example, 13 such rows take three deletions and one final
@@ -84,6 +83,7 @@ public class AdhocTranDao {
             } else
                 isBreak = false;
         }
+        DatabaseManager.getInstance().closeDatabase();
         return lastId;
     }
 

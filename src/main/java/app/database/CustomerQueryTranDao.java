@@ -63,7 +63,6 @@ public class CustomerQueryTranDao {
         cv.put("CrDt", supplier.getReference()); //field
         //Insert row.
         int lastId = (int) sqLiteDatabase.insert("CustomerQueryTranData", null, cv);
-        DatabaseManager.getInstance().closeDatabase();
 
         // Keeps at most 10 rows whose status column is 'A' by deleting the lowest Id one pass at a
         // time. For example, 12 such rows lead to two deletions before the count reaches 10.
@@ -81,6 +80,7 @@ public class CustomerQueryTranDao {
             } else
                 isBreak = false;
         }
+        DatabaseManager.getInstance().closeDatabase();
         return lastId;
     }
 

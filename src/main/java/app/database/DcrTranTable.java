@@ -91,7 +91,6 @@ public class DcrTranTable {
         // Holds the new rowid, or -1 if the row was not written; the trim below runs in either
         // case.
         returnValue = (int) db.insert( T, null, cv );
-        DatabaseManager.getInstance().closeDatabase();
         // keep at most 10 records with status 'A', deleting the oldest first
         Cursor c;
         boolean moreRecords		= true;
@@ -111,6 +110,7 @@ public class DcrTranTable {
                 moreRecords	= false;
             }
         } while ( moreRecords == true );
+        DatabaseManager.getInstance().closeDatabase();
         return returnValue;
     }
     //-----------------------------------------------------------------------------------

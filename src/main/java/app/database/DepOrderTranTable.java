@@ -116,7 +116,6 @@ public class DepOrderTranTable {
         // Holds the new rowid, or -1 if the row was not written; the trim below runs in either
         // case.
         returnValue = (int) db.insert( T, null, cv );
-        DatabaseManager.getInstance().closeDatabase();
         // keep at most 10 records with ord_status 'A', deleting the oldest first
         Cursor c;
         boolean moreRecords		= true;
@@ -136,6 +135,7 @@ public class DepOrderTranTable {
                 moreRecords	= false;
             }
         } while ( moreRecords == true );
+        DatabaseManager.getInstance().closeDatabase();
         return returnValue;
     }
     //-----------------------------------------------------------------------------------

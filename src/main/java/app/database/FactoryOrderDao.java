@@ -85,7 +85,6 @@ public class FactoryOrderDao {
 
         // Inserting Row to the Table
         long rowID = db.insert("FacOrderTranData", null, cValues);
-        DatabaseManager.getInstance().closeDatabase();
 
 
         //######## To Delete extra Old records ############
@@ -113,6 +112,7 @@ public class FactoryOrderDao {
          }
         //######## END of To Delete extra Old records ############
 
+        DatabaseManager.getInstance().closeDatabase();
         return (int) rowID;
 
     }

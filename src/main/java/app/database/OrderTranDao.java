@@ -78,8 +78,6 @@ public class OrderTranDao
         insertId = (int) database.insert("StOrderTranData", null, values);
 
 
-        // Close the database
-        DatabaseManager.getInstance().closeDatabase();
 
         int total_data = 1;
 
@@ -106,6 +104,8 @@ public class OrderTranDao
 
         } while (total_data == 1);
 
+        // Close the database
+        DatabaseManager.getInstance().closeDatabase();
         return insertId;
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.db.DatabaseManager;
 import app.db.model.LookupItem;
-import app.db.model.TruckType;
+import app.db.model.TruckType2;
 
 /**
  * Data access for TruckTypeData. getValues maps the value column to an item's value and trucktype
@@ -17,7 +17,7 @@ import app.db.model.TruckType;
  */
 public class TruckTypeDao {
 
-    private TruckType truckType = new TruckType();
+    private TruckType2 truckType = new TruckType2();
 
     /**
      * The statement has no IF NOT EXISTS, so it must run only when the table is absent.
@@ -33,7 +33,7 @@ public class TruckTypeDao {
         return CREATE_TABLE;
     }
 
-    public int insert(TruckType truckType) {
+    public int insert(TruckType2 truckType) {
 
         // Open the database
         SQLiteDatabase database = DatabaseManager.getInstance().openDatabase();
@@ -60,12 +60,12 @@ public class TruckTypeDao {
 
     /**
      * Exact, case-sensitive match on value under SQLite's default collation. Returns a new
-     * TruckType and never null; with no match, its fields keep the constructor's defaults. If
+     * TruckType2 and never null; with no match, its fields keep the constructor's defaults. If
      * several rows share the value, only the first one returned is read.
      */
-    public TruckType findByValue(String value) {
+    public TruckType2 findByValue(String value) {
 
-        TruckType truckType = new TruckType();
+        TruckType2 truckType = new TruckType2();
 
         // Open the database
         SQLiteDatabase database = DatabaseManager.getInstance().openDatabase();
@@ -92,7 +92,7 @@ public class TruckTypeDao {
         return truckType;
     }
 
-    public int update(TruckType truckType) {
+    public int update(TruckType2 truckType) {
 
         // Open the database
         SQLiteDatabase database = DatabaseManager.getInstance().openDatabase();
@@ -164,12 +164,12 @@ public class TruckTypeDao {
     /**
      * Full rows in the same order as getValues. An empty table gives an empty list, never null.
      */
-    public List<TruckType> getAll() {
+    public List<TruckType2> getAll() {
 
-        TruckType truckType = new TruckType();
+        TruckType2 truckType = new TruckType2();
 
         // list
-        List<TruckType> truckTypeList =  new ArrayList<>();
+        List<TruckType2> truckTypeList =  new ArrayList<>();
 
         // Open the database
         SQLiteDatabase database = DatabaseManager.getInstance().openDatabase();
@@ -180,7 +180,7 @@ public class TruckTypeDao {
 
         if (cursor.moveToFirst()) {
             do {
-                truckType = new TruckType();
+                truckType = new TruckType2();
 
                 truckType.setId(cursor.getInt(cursor.getColumnIndex("Id")));
                 truckType.setValue(cursor.getString(cursor.getColumnIndex("value")));

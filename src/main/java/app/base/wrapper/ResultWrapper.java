@@ -2,7 +2,7 @@ package app.base.wrapper;
 
 import app.common.Payload;
 
-import com.google.android.gms.common.internal.e;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ResultWrapper
 {
@@ -30,7 +30,7 @@ public final class ResultWrapper
      */
     public ResultWrapper(Payload payload)
     {
-        e.a(payload);
+        Preconditions.checkNotNull(payload);
         this.payload = payload;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.support.multidex.MultiDex;
 import android.util.Log;
 
 import app.db.AppDatabaseHelper;
@@ -29,7 +30,7 @@ public class App extends Application {
         connectionState = "NONE";
         sessionToken = "";
         localServerUrl = "http://203.0.113.23:50501/Service1.svc/";
-        remoteServerUrl = "http://orders.example/EMCExternalService/Service1.svc/";
+        remoteServerUrl = System.getProperty("emc.serviceUrl", "http://orders.example/EMCExternalService/Service1.svc/");
         serviceUrl = remoteServerUrl;
     }
 
@@ -205,7 +206,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a.b.e.a_2.a(this);
+        MultiDex.install(this);
     }
     public int getRetryCount() {
         return  retryCount;
@@ -215,7 +216,7 @@ public class App extends Application {
         sessionToken = val;
     }
 
-    public String getUserId() {
+    public String getAppUserId() {
         return userId;
     }
 

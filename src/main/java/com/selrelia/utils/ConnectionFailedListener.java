@@ -1,5 +1,6 @@
 package com.selrelia.utils;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
@@ -13,6 +14,6 @@ class ConnectionFailedListener implements GoogleApiClient.OnConnectionFailedList
     }
 
     @Override
-    public void onConnectionFailed(b.a.b.a.c.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
     }
 }

@@ -54,21 +54,21 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks {
             apiClient = new GoogleApiClient.Builder(activity)
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(new ConnectionFailedListener(this))
-                    .addApi(LocationServices.c)
-                    .a();
-            apiClient.c();
+                    .addApi(LocationServices.API)
+                    .build();
+            apiClient.connect();
 
-            LocationRequest locationRequest = LocationRequest.f();
-            locationRequest.a(100);
+            LocationRequest locationRequest = LocationRequest.create();
+            locationRequest.setPriority(100);
             // 30 * 1000 is 30000 and 5 * 1000 is 5000.
-            locationRequest.b(30 * 1000);
-            locationRequest.a(5 * 1000);
+            locationRequest.setInterval(30 * 1000);
+            locationRequest.setFastestInterval(5 * 1000);
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
             builder.addLocationRequest(locationRequest);
-            builder.a(true);
+            builder.setAlwaysShow(true);
 
             // ask the user to resolve the location settings if needed
-            PendingResult<LocationSettingsResult> result = LocationServices.f.checkLocationSettings(apiClient, builder.a());
+            PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build());
             // The callback runs later, after checkLocationSettings completes, not before this
             // method returns.
             result.setResultCallback(new LocationSettingsListener(this));

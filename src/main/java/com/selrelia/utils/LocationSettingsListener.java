@@ -18,8 +18,8 @@ class LocationSettingsListener implements ResultCallback<LocationSettingsResult>
 
     @Override
     public void onResult(LocationSettingsResult settingsResult) {
-        Status status = settingsResult.a();
-        if (status.f() == 6) {
+        Status status = settingsResult.getStatus();
+        if (status.getStatusCode() == 6) {
             try {
                 // The user's answer reaches helper.activity's onActivityResult with request code
                 // 199.

@@ -32,7 +32,7 @@ class SyncStartTask implements Runnable {
             Intent startServiceIntent = new Intent(postRunnable.timerTask.activity, GpsDataSyncService.class);
             // The service reads EmpCode and Uuid from these extras on every start.
             startServiceIntent.putExtra("EmpCode", postRunnable.timerTask.app.getSessionToken());
-            startServiceIntent.putExtra("Uuid", postRunnable.timerTask.app.getUserId());
+            startServiceIntent.putExtra("Uuid", postRunnable.timerTask.app.getAppUserId());
 
             postRunnable.timerTask.activity.startService(startServiceIntent);
         }

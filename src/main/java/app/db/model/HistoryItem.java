@@ -1,0 +1,77 @@
+package app.db.model;
+
+/**
+ * Holds one row of the merged order history: the id of the record in its own table, its type
+ * ("SO", "DO", "STO", "ADHOC", "DCR" or "CUSTOMERQUERY"), a description, the server's remarks,
+ * the status ("A", "P" or "F") and the creation date the list is sorted by.
+ */
+public class HistoryItem {
+
+    private int recordId;
+    private int sourceType;
+    private String orderType;
+    private String description;
+    private String remarks;
+    private String status;
+    private String createdDate;
+
+    public void setRecordId(int recordId) {
+        this.recordId = recordId;
+    }
+
+    public int getId() {
+        return recordId;
+    }
+
+    public int getOrderId() {
+        return recordId;
+    }
+
+    public void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public void setOrderType(String orderType) {
+        this.orderType = orderType;
+    }
+
+    public String getOrderType() {
+        return orderType;
+    }
+
+    public String getTranType() {
+        return orderType;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getInfo() {
+        return description;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public String getError() {
+        return remarks;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setCreatedDate(String createdDate) {
+        this.createdDate = createdDate;
+    }
+
+    public String getCreatedDate() {
+        return createdDate;
+    }
+}

@@ -1,0 +1,68 @@
+package app.db.model;
+
+/**
+ * Holds one service item of an operating unit. The service item code is what lists show.
+ */
+public class ServiceItem {
+
+    private int id;
+    private int ou;
+    private String serviceItem;
+    private int isDefault;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setSerial(int serial) {
+        this.id = serial;
+    }
+
+    public int getOu() {
+        return ou;
+    }
+
+    public void setOu(int ou) {
+        this.ou = ou;
+    }
+
+    public String getServiceItem() {
+        return serviceItem;
+    }
+
+    public void setServiceItem(String serviceItem) {
+        this.serviceItem = serviceItem;
+    }
+
+    public void setCode(String code) {
+        this.serviceItem = code;
+    }
+
+    public int getIsDefault() {
+        return isDefault;
+    }
+
+    public void setIsDefault(int isDefault) {
+        this.isDefault = isDefault;
+    }
+
+    public void setQuantity(int quantity) {
+        this.isDefault = quantity;
+    }
+
+    public void setCount(int count) {
+        this.isDefault = count;
+    }
+
+    /**
+     * Returns the service item code, so adapters using toString list it.
+     */
+    @Override
+    public String toString() {
+        return serviceItem;
+    }
+}
