@@ -17,14 +17,14 @@ class AdhocAuthorizeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.validateAdhocInputs()) {
-            AlertDialog.Builder confirmDialogBuilder = new AlertDialog.Builder(owner.k());
-            confirmDialogBuilder.b("Confirm");
-            confirmDialogBuilder.a("Confirm to Authorize Adhoc ?");
-            confirmDialogBuilder.a(false);
-            confirmDialogBuilder.b("Yes", new AdhocConfirmListener(this));
-            confirmDialogBuilder.a("No", new AdhocCancelListener(this));
+            AlertDialog.Builder confirmDialogBuilder = new AlertDialog.Builder(owner.getContext());
+            confirmDialogBuilder.setTitle("Confirm");
+            confirmDialogBuilder.setMessage("Confirm to Authorize Adhoc ?");
+            confirmDialogBuilder.setCancelable(false);
+            confirmDialogBuilder.setPositiveButton("Yes", new AdhocConfirmListener(this));
+            confirmDialogBuilder.setNegativeButton("No", new AdhocCancelListener(this));
 
-            AlertDialog alertDialog = confirmDialogBuilder.a();
+            AlertDialog alertDialog = confirmDialogBuilder.create();
             alertDialog.show();
         }
     }

@@ -161,8 +161,8 @@ public class AdhocOrderFragment extends Fragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
@@ -196,9 +196,9 @@ public class AdhocOrderFragment extends Fragment {
     }
 
     public void setupSpinners() {
-        new DropdownSpinnerLoader("item", itemCodeSpinner, this.d());
-        new DropdownSpinnerLoader("paymentmode", payModeSpinner, this.d());
-        new DropdownSpinnerLoader("checknorms", checkNormsSpinner, this.d());
+        new DropdownSpinnerLoader("item", itemCodeSpinner, this.getActivity());
+        new DropdownSpinnerLoader("paymentmode", payModeSpinner, this.getActivity());
+        new DropdownSpinnerLoader("checknorms", checkNormsSpinner, this.getActivity());
 
         List<HashMap<String, String>> customerList = new ArrayList<>();
         List<String> customerValues = new ArrayList<>();
@@ -207,7 +207,7 @@ public class AdhocOrderFragment extends Fragment {
             customerList.add(buildCustomerParams(c.getCode(), c.getName()));
             customerValues.add(c.getCode() + " - " + c.getName());
         }
-        new AutoCompleteSetup(customerValues, customerCodeInput, this.k());
+        new AutoCompleteSetup(customerValues, customerCodeInput, this.getContext());
         customerCodeInput.setOnItemClickListener(new CustomerItemClickListener2(this));
 
     }
@@ -238,9 +238,9 @@ public class AdhocOrderFragment extends Fragment {
 
         adhocTranDao.insert(d);
 
-        ((MainActivity) d()).navigateTo(R.id.nav_history);
+        ((MainActivity) getActivity()).navigateTo(R.id.nav_history);
         MenuItem selectedItem =
-                ((NavigationView) ((MainActivity) d())
+                ((NavigationView) ((MainActivity) getActivity())
                         .findViewById(R.id.nav_view))
                         .getMenu()
                         .getItem(8);
@@ -249,20 +249,20 @@ public class AdhocOrderFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i() != null) {
-            param1Value = i().getString(ARG_PARAM1);
-            param2Value = i().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1Value = getArguments().getString(ARG_PARAM1);
+            param2Value = getArguments().getString(ARG_PARAM2);
         }
-        progressDialog = new ProgressDialog(this.k());
+        progressDialog = new ProgressDialog(this.getContext());
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
-        app = (App) this.d().getApplication();
+        app = (App) this.getActivity().getApplication();
     }
 
     public void setupDateAndFilters() {
-        new DatePickerListener(dateInput, dateButton, this.d());
+        new DatePickerListener(dateInput, dateButton, this.getActivity());
         dateInput.setText(dateOnlyFormat.format(new Date()));
         qtyReqdInput.setFilters(new InputFilter[]{new DecimalInputFilter(6, 2)});
         customerCodeInput.requestFocus();

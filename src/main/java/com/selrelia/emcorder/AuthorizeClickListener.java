@@ -13,13 +13,13 @@ class AuthorizeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The confirm dialog is shown only when the form is valid. Saving happens only on "Yes".
         if (this.fragment.validateForm()) {
-            android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(this.fragment.k());
-            builder.b("EMC");
-            builder.a("Confirm to Authorize Factory Order ?");
-            builder.a(false);
-            builder.b("Yes", new ConfirmYesListener2(this));
-            builder.a("No", new CancelDialogListener4(this));
-            builder.a().show();
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.fragment.getContext());
+            builder.setTitle("EMC");
+            builder.setMessage("Confirm to Authorize Factory Order ?");
+            builder.setCancelable(false);
+            builder.setPositiveButton("Yes", new ConfirmYesListener2(this));
+            builder.setNegativeButton("No", new CancelDialogListener4(this));
+            builder.create().show();
         }
         // The pending order is cleared whether or not validation passed. This runs right after the
         // dialog is shown, before the user answers.

@@ -18,12 +18,12 @@ class AuthorizeClickListener2 implements View.OnClickListener {
         }
         // Submission happens only after the user confirms in this dialog, through
         // ConfirmOkListener.
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.k());
-        builder.b("Confirm");
-        builder.a("Confirm to Authorize DCR ?");
-        builder.a(false);
-        builder.b("Yes", new ConfirmOkListener(this));
-        builder.a("No", new CancelDialogListener5(this));
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+        builder.setTitle("Confirm");
+        builder.setMessage("Confirm to Authorize DCR ?");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Yes", new ConfirmOkListener(this));
+        builder.setNegativeButton("No", new CancelDialogListener5(this));
+        builder.create().show();
     }
 }

@@ -14,14 +14,14 @@ class AuthorizeDepotClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (screen.validateInput()) {
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(screen.k());
-            builder1.b("Confirm");
-            builder1.a("Confirm to Authorize Depot Order ?");
-            builder1.a(false);
-            builder1.b("Yes", new ConfirmDepotListener(this));
-            builder1.a("No", new CancelDepotDialogListener(this));
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(screen.getContext());
+            builder1.setTitle("Confirm");
+            builder1.setMessage("Confirm to Authorize Depot Order ?");
+            builder1.setCancelable(false);
+            builder1.setPositiveButton("Yes", new ConfirmDepotListener(this));
+            builder1.setNegativeButton("No", new CancelDepotDialogListener(this));
 
-            AlertDialog alert11 = builder1.a();
+            AlertDialog alert11 = builder1.create();
             alert11.show();
         }
         MainActivity.pendingOrderType = "";

@@ -14,16 +14,16 @@ class AuthorizeStClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (screen.validateQuantity()) {
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(screen.k());
-            builder1.b("Confirm");
-            builder1.a("Confirm to Authorize ST Order ?");
-            builder1.a(false);
-            builder1.b("Yes",
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(screen.getContext());
+            builder1.setTitle("Confirm");
+            builder1.setMessage("Confirm to Authorize ST Order ?");
+            builder1.setCancelable(false);
+            builder1.setPositiveButton("Yes",
                     new ConfirmYesListener(this));
-            builder1.a("No",
+            builder1.setNegativeButton("No",
                     new CancelDialogListener(this));
 
-            AlertDialog alert11 = builder1.a();
+            AlertDialog alert11 = builder1.create();
             alert11.show();
         }
 

@@ -14,14 +14,14 @@ class CancelOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.validateOrderRequestId() == true) {
-            AlertDialog.Builder cancelDialogBuilder = new AlertDialog.Builder(owner.k());
-            cancelDialogBuilder.b("Confirm");
-            cancelDialogBuilder.a("Confirm to Cancel Order Request ?");
-            cancelDialogBuilder.a(false);
-            cancelDialogBuilder.b("Yes", new RetryClickListener(this));
-            cancelDialogBuilder.a("No", new CancelDialogListener3(this));
+            AlertDialog.Builder cancelDialogBuilder = new AlertDialog.Builder(owner.getContext());
+            cancelDialogBuilder.setTitle("Confirm");
+            cancelDialogBuilder.setMessage("Confirm to Cancel Order Request ?");
+            cancelDialogBuilder.setCancelable(false);
+            cancelDialogBuilder.setPositiveButton("Yes", new RetryClickListener(this));
+            cancelDialogBuilder.setNegativeButton("No", new CancelDialogListener3(this));
 
-            cancelDialogBuilder.a().show();
+            cancelDialogBuilder.create().show();
         }
     }
 }

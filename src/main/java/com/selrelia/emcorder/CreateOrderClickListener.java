@@ -17,13 +17,13 @@ class CreateOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (owner.validateDepotOrder()) {
-            AlertDialog.Builder confirmDialogBuilder = new AlertDialog.Builder(owner.k());
-            confirmDialogBuilder.b("Confirm");
-            confirmDialogBuilder.a("Are you sure to create and authorize order ?");
-            confirmDialogBuilder.a(false);
-            confirmDialogBuilder.b("Yes", new CreateOrderConfirmListener(this));
-            confirmDialogBuilder.a("No", new CreateOrderCancelListener(this));
-            confirmDialogBuilder.a().show();
+            AlertDialog.Builder confirmDialogBuilder = new AlertDialog.Builder(owner.getContext());
+            confirmDialogBuilder.setTitle("Confirm");
+            confirmDialogBuilder.setMessage("Are you sure to create and authorize order ?");
+            confirmDialogBuilder.setCancelable(false);
+            confirmDialogBuilder.setPositiveButton("Yes", new CreateOrderConfirmListener(this));
+            confirmDialogBuilder.setNegativeButton("No", new CreateOrderCancelListener(this));
+            confirmDialogBuilder.create().show();
         }
     }
 }

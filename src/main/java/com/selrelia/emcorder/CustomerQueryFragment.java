@@ -139,8 +139,8 @@ public class CustomerQueryFragment extends Fragment {
     }
 
     public void populateLookups() {
-        new ReasonSpinnerLoader("customertype", custTypeSpinner, getActivity());
-        new ReasonSpinnerLoader("querycategory", categorySpinner, getActivity());
+        new DropdownSpinnerLoader("customertype", custTypeSpinner, getActivity());
+        new DropdownSpinnerLoader("querycategory", categorySpinner, getActivity());
 
         List<HashMap<String, String>> customers = new ArrayList<>();
         ArrayList<String> codes = new ArrayList<>();
@@ -203,8 +203,8 @@ public class CustomerQueryFragment extends Fragment {
         MainActivity activity = (MainActivity) getActivity();
         activity.navigateTo(R.id.nav_history);
         NavigationView navigationView = (NavigationView) activity.findViewById(R.id.nav_view);
-        // Menu index 7 must stay in step with the position of the history entry in nav_view.
-        navigationView.getMenu().getItem(7).setChecked(true);
+        // Menu index 8 must stay in step with the position of the history entry in nav_view.
+        navigationView.getMenu().getItem(8).setChecked(true);
     }
 
     @Override

@@ -27,9 +27,9 @@ class CustomerSearchClickListener implements View.OnClickListener {
 
             App app = screen.app;
             String dealerURL = App.serviceUrl + "CD/";
-            task.execute(dealerURL, "GET", screen.app.getUserId() + "/" + screen.customerCodeField.getText());
+            task.execute(dealerURL, "GET", screen.app.getAppUserId() + "/" + screen.customerCodeField.getText());
         } else {
-            MessageDialog dialog = new MessageDialog(screen.d());
+            MessageDialog dialog = new MessageDialog(screen.getActivity());
             dialog.show("EMC", "Enter Customer Code.", 2);
         }
     }

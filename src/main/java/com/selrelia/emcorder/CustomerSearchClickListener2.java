@@ -34,11 +34,11 @@ class CustomerSearchClickListener2 implements View.OnClickListener {
             }
             // The third value is the user id and the typed code joined by a slash. For example,
             // user U1 and code C001 give "U1/C001".
-            task.execute(fragment.app.serviceUrl + "CD/", "GET", fragment.app.getUserId() + "/" + fragment.custCodeInput.getText());
+            task.execute(fragment.app.serviceUrl + "CD/", "GET", fragment.app.getAppUserId() + "/" + fragment.custCodeInput.getText());
         }
         else
         {
-            MessageDialog msg = new MessageDialog(fragment.d());
+            MessageDialog msg = new MessageDialog(fragment.getActivity());
             msg.show("EMC","Enter Customer Code.",2);
         }
     }

@@ -43,12 +43,11 @@ class CustomerSelectListener implements AdapterView.OnItemClickListener {
 
         // Labels use "id - name" so TrimSuffixClickListener can cut them back to the id.
         for (ShipId id : shipIds) {
-            stringList.add(owner.getKey(id.getShipId(), id.getShipName()));
             labels.add(id.getShipId() + " - " + id.getShipName());
         }
 
         // Runs again on every customer pick, replacing the ship id suggestions and click handler.
-        new AutoCompleteSetup(labels, owner.shipIdField, owner.k());
+        new AutoCompleteSetup(labels, owner.shipIdField, owner.getContext());
         owner.shipIdField.setOnItemClickListener(new TrimSuffixClickListener(CustomerSelectListener.this));
     }
 }

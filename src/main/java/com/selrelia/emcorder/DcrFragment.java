@@ -125,8 +125,8 @@ public class DcrFragment extends Fragment {
 
 
     @Override
-    public void K() {
-        super.K();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -159,11 +159,11 @@ public class DcrFragment extends Fragment {
     }
 
     public void setupAdapters() {
-        DropdownSpinnerLoader custTypeLoader = new DropdownSpinnerLoader("customertype", custTypeSpinner, d());
-        DropdownSpinnerLoader boardLoader = new DropdownSpinnerLoader("dealerboard", dealBoardSpinner, d());
-        DropdownSpinnerLoader certLoader = new DropdownSpinnerLoader("dealercertificate", dealCertSpinner, d());
-        DropdownSpinnerLoader paintLoader = new DropdownSpinnerLoader("shoppaint", shopPaintSpinner, d());
-        DropdownSpinnerLoader brandLoader = new DropdownSpinnerLoader("inshopbrand", inshopBrandSpinner, d());
+        DropdownSpinnerLoader custTypeLoader = new DropdownSpinnerLoader("customertype", custTypeSpinner, getActivity());
+        DropdownSpinnerLoader boardLoader = new DropdownSpinnerLoader("dealerboard", dealBoardSpinner, getActivity());
+        DropdownSpinnerLoader certLoader = new DropdownSpinnerLoader("dealercertificate", dealCertSpinner, getActivity());
+        DropdownSpinnerLoader paintLoader = new DropdownSpinnerLoader("shoppaint", shopPaintSpinner, getActivity());
+        DropdownSpinnerLoader brandLoader = new DropdownSpinnerLoader("inshopbrand", inshopBrandSpinner, getActivity());
 
         List<Object> customerItems = new ArrayList<>();
         ArrayList<String> customerDisplayList = new ArrayList<>();
@@ -176,13 +176,13 @@ public class DcrFragment extends Fragment {
             customerDisplayList.add(customer.getCode() + " - " + customer.getName());
         }
 
-        AutoCompleteSetup customerAutoComplete = new AutoCompleteSetup(customerDisplayList, customerCodeField, k());
+        AutoCompleteSetup customerAutoComplete = new AutoCompleteSetup(customerDisplayList, customerCodeField, getContext());
         customerCodeField.setOnItemClickListener(new CustomerCodeItemClickListener(this));
     }
 
 
     public void submitDcr() {
-        GpsLocationService gpsService = new GpsLocationService(d());
+        GpsLocationService gpsService = new GpsLocationService(getActivity());
         // Without a GPS fix, latitude, longitude and accuracy stay 0 and are stored that way.
         double latitude = 0, longitude = 0, accuracy = 0;
         if (gpsService.isReady()) {
@@ -226,8 +226,8 @@ public class DcrFragment extends Fragment {
         record.setTag(dateFormat.format(new GregorianCalendar().getTime()));
         dcrStore.insert(record);
 
-        ((MainActivity) d()).navigateTo(R.id.nav_history);
-        NavigationView navigationView = (NavigationView) ((MainActivity) d()).findViewById(R.id.nav_view);
+        ((MainActivity) getActivity()).navigateTo(R.id.nav_history);
+        NavigationView navigationView = (NavigationView) ((MainActivity) getActivity()).findViewById(R.id.nav_view);
         // Drawer menu index 8 must stay the history entry, or the wrong item gets checked.
         navigationView.getMenu().getItem(8).setChecked(true);
     }
@@ -238,11 +238,11 @@ public class DcrFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i() != null) {
-            param1 = i().getString("param1");
-            param2 = i().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 

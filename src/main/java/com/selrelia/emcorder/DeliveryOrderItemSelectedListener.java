@@ -20,18 +20,18 @@ class DeliveryOrderItemSelectedListener implements android.widget.AdapterView.On
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
         // Reads the fragment's depot spinner rather than using pos.
         String depositeCode = ((LookupItem) fragment.depotSpinner.getSelectedItem()).getCode();
-        DropdownSpinnerLoader supplyPointSpinnerObj = new DropdownSpinnerLoader("supplypoint", depositeCode, fragment.supplyPointSpinner, fragment.d());
-        DropdownSpinnerLoader warehouseSpinnerObj = new DropdownSpinnerLoader("warehouse", depositeCode, fragment.warehouseSpinner, fragment.d());
-        DropdownSpinnerLoader carrierSpinnerObj = new DropdownSpinnerLoader("carrier", depositeCode, fragment.carCodeSpinner, fragment.d());
-        DropdownSpinnerLoader serviceItemSpinnerObj = new DropdownSpinnerLoader("serviceitem", depositeCode, fragment.serviceItemSpinner, fragment.d());
+        DropdownSpinnerLoader supplyPointSpinnerObj = new DropdownSpinnerLoader("supplypoint", depositeCode, fragment.supplyPointSpinner, fragment.getActivity());
+        DropdownSpinnerLoader warehouseSpinnerObj = new DropdownSpinnerLoader("warehouse", depositeCode, fragment.warehouseSpinner, fragment.getActivity());
+        DropdownSpinnerLoader carrierSpinnerObj = new DropdownSpinnerLoader("carrier", depositeCode, fragment.carCodeSpinner, fragment.getActivity());
+        DropdownSpinnerLoader serviceItemSpinnerObj = new DropdownSpinnerLoader("serviceitem", depositeCode, fragment.serviceItemSpinner, fragment.getActivity());
 
         // For a pending "DO" order, selects its saved values. Each selection looks up the same
         // record again by id.
         if(MainActivity.pendingOrderType == "DO" && MainActivity.pendingOrderData != "") {
-            supplyPointSpinnerObj.selectSpinnerItem(fragment.supplyPointSpinner, new DepOrderTranTable().findById(MainActivity.pendingOrderData).getSupplyPoint());
-            warehouseSpinnerObj.selectSpinnerItem(fragment.warehouseSpinner, new DepOrderTranTable().findById(MainActivity.pendingOrderData).getWarehouseCode());
-            carrierSpinnerObj.selectSpinnerItem(fragment.carCodeSpinner, new DepOrderTranTable().findById(MainActivity.pendingOrderData).getCarrierCode());
-            serviceItemSpinnerObj.selectSpinnerItem(fragment.serviceItemSpinner, new DepOrderTranTable().findById(MainActivity.pendingOrderData).getServiceItem());
+            supplyPointSpinnerObj.selectSpinnerItem(fragment.supplyPointSpinner, new DepOrderTranTable().findById(MainActivity.pendingOrderData).getDesignation());
+            warehouseSpinnerObj.selectSpinnerItem(fragment.warehouseSpinner, new DepOrderTranTable().findById(MainActivity.pendingOrderData).getGstNo());
+            carrierSpinnerObj.selectSpinnerItem(fragment.carCodeSpinner, new DepOrderTranTable().findById(MainActivity.pendingOrderData).getWebsite());
+            serviceItemSpinnerObj.selectSpinnerItem(fragment.serviceItemSpinner, new DepOrderTranTable().findById(MainActivity.pendingOrderData).getContactPerson());
         }
     }
 

@@ -29,8 +29,8 @@ class DepotOrderDialogListener implements DialogInterface.OnClickListener {
         MainActivity.pendingOrderType = "DO";
         // The ID is stored as text, so 57 becomes "57".
         MainActivity.pendingOrderData = Integer.toString(order.getId());
-        ((MainActivity) historyList.d()).navigateTo(R.id.nav_depotorder_new);
-        historyList.navigationView = (NavigationView) historyList.d().findViewById(R.id.nav_view);
+        ((MainActivity) historyList.getActivity()).navigateTo(R.id.nav_depotorder_new);
+        historyList.navigationView = (NavigationView) historyList.getActivity().findViewById(R.id.nav_view);
         // Drawer menu index 3 must stay the Depot Order entry, or the wrong item gets checked.
         historyList.navigationView.getMenu().getItem(3).setChecked(true);
     }

@@ -124,16 +124,16 @@ public class DepotOrderFragment extends Fragment {
 
     private void setupSpinners() {
 
-        DropdownSpinnerLoader depotSpinnerLoader = new DropdownSpinnerLoader("depot", this.depotSpinner, d());
+        DropdownSpinnerLoader depotSpinnerLoader = new DropdownSpinnerLoader("depot", this.depotSpinner, getActivity());
         this.depotSpinner.setOnItemSelectedListener(new DeliveryOrderItemSelectedListener(this));
 
-        DropdownSpinnerLoader truckTypeSpinnerLoader = new DropdownSpinnerLoader("trucktype", this.truckTypeSpinner, d());
-        DropdownSpinnerLoader salePurposeSpinnerLoader = new DropdownSpinnerLoader("salepurpose", this.salePurposeSpinner, d());
-        DropdownSpinnerLoader itemCodeSpinnerLoader = new DropdownSpinnerLoader("item", this.itemCodeSpinner, d());
+        DropdownSpinnerLoader truckTypeSpinnerLoader = new DropdownSpinnerLoader("trucktype", this.truckTypeSpinner, getActivity());
+        DropdownSpinnerLoader salePurposeSpinnerLoader = new DropdownSpinnerLoader("salepurpose", this.salePurposeSpinner, getActivity());
+        DropdownSpinnerLoader itemCodeSpinnerLoader = new DropdownSpinnerLoader("item", this.itemCodeSpinner, getActivity());
         this.itemCodeSpinner.setOnItemSelectedListener(new VariantSelectListener(this));
 
-        DropdownSpinnerLoader transportModeSpinnerLoader = new DropdownSpinnerLoader("transportmode", this.transportModeSpinner, d());
-        DropdownSpinnerLoader freightMethodSpinnerLoader = new DropdownSpinnerLoader("frieghtmethod", this.freightMethodSpinner, d());
+        DropdownSpinnerLoader transportModeSpinnerLoader = new DropdownSpinnerLoader("transportmode", this.transportModeSpinner, getActivity());
+        DropdownSpinnerLoader freightMethodSpinnerLoader = new DropdownSpinnerLoader("frieghtmethod", this.freightMethodSpinner, getActivity());
 
         final List<HashMap<String, String>> customerHashMapList = new ArrayList<>();
         final List<String> customerList = new ArrayList<>();
@@ -147,7 +147,7 @@ public class DepotOrderFragment extends Fragment {
             customerList.add(customer.getCode() + " - " + customer.getName());
         }
 
-        AutoCompleteSetup customerSetup = new AutoCompleteSetup(customerList, this.customerCodeField, k());
+        AutoCompleteSetup customerSetup = new AutoCompleteSetup(customerList, this.customerCodeField, getContext());
         this.customerCodeField.setOnItemClickListener(new CustomerSelectListener(this));
     }
 
@@ -193,8 +193,8 @@ public class DepotOrderFragment extends Fragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDetach() {
+        super.onDetach();
         this.listener1 = null;
     }
 
@@ -220,7 +220,7 @@ public class DepotOrderFragment extends Fragment {
 
                 orderReqIdField.setText(data.getBankName());
 
-                DropdownSpinnerLoader depotSpinnerLoader = new DropdownSpinnerLoader("depot", depotSpinner, d());
+                DropdownSpinnerLoader depotSpinnerLoader = new DropdownSpinnerLoader("depot", depotSpinner, getActivity());
                 OuDao oudao = new OuDao();
                 depotSpinnerLoader.selectSpinnerItem(depotSpinner, oudao.findByOuId(data.getLandmark()).getUnit());
 
@@ -230,28 +230,28 @@ public class DepotOrderFragment extends Fragment {
 
                 shipIdField.setText(data.getVendor());
 
-                DropdownSpinnerLoader truckTypeSpinnerLoader = new DropdownSpinnerLoader("trucktype", truckTypeSpinner, d());
+                DropdownSpinnerLoader truckTypeSpinnerLoader = new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity());
                 TruckTypeDao trucktypedao = new TruckTypeDao();
                 truckTypeSpinnerLoader.selectSpinnerItem(truckTypeSpinner, trucktypedao.findByValue(data.getFax()).getLabel());
 
-                DropdownSpinnerLoader salePurposeSpinnerLoader = new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, d());
+                DropdownSpinnerLoader salePurposeSpinnerLoader = new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, getActivity());
                 SalePurposeDao purposedao = new SalePurposeDao();
                 salePurposeSpinnerLoader.selectSpinnerItem(salePurposeSpinner, purposedao.findByCode(data.getPhone()).getValue());
 
-                DropdownSpinnerLoader itemCodeSpinnerLoader = new DropdownSpinnerLoader("item", itemCodeSpinner, d());
+                DropdownSpinnerLoader itemCodeSpinnerLoader = new DropdownSpinnerLoader("item", itemCodeSpinner, getActivity());
                 itemCodeSpinnerLoader.selectSpinnerItem(itemCodeSpinner, data.getEmail());
 
-                DropdownSpinnerLoader variantSpinnerLoader = new DropdownSpinnerLoader("variant", data.getEmail(), variantSpinner, d());
+                DropdownSpinnerLoader variantSpinnerLoader = new DropdownSpinnerLoader("variant", data.getEmail(), variantSpinner, getActivity());
                 variantSpinnerLoader.selectSpinnerItem(variantSpinner, data.getDistrict());
 
                 quantityField.setText("" + data.getWeight());
                 priceField.setText(data.getPincode());
                 handCodeField.setText(data.getAddress());
-                DropdownSpinnerLoader transportModeSpinnerLoader = new DropdownSpinnerLoader("transportmode", transportModeSpinner, d());
+                DropdownSpinnerLoader transportModeSpinnerLoader = new DropdownSpinnerLoader("transportmode", transportModeSpinner, getActivity());
                 TransModeDao transportdao = new TransModeDao();
                 transportModeSpinnerLoader.selectSpinnerItem(transportModeSpinner, transportdao.findByValue(data.getCountry()).getLabel());
 
-                DropdownSpinnerLoader freightMethodSpinnerLoader = new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, d());
+                DropdownSpinnerLoader freightMethodSpinnerLoader = new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity());
                 FreightMethodDao freightdao = new FreightMethodDao();
                 freightMethodSpinnerLoader.selectSpinnerItem(freightMethodSpinner, freightdao.getFreightMethodByValue(data.getMobile()).getLabel());
 
@@ -295,26 +295,26 @@ public class DepotOrderFragment extends Fragment {
 
             shipIdField.setText(data.getStringExtra("ordreq_Ship_id"));
 
-            DropdownSpinnerLoader truckTypeSpinnerLoader = new DropdownSpinnerLoader("trucktype", truckTypeSpinner, d());
+            DropdownSpinnerLoader truckTypeSpinnerLoader = new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity());
             TruckTypeDao trucktypedao = new TruckTypeDao();
             truckTypeSpinnerLoader.selectSpinnerItem(truckTypeSpinner, trucktypedao.findByValue(data.getStringExtra("ordreq_Trucktype")).getLabel());
 
-            DropdownSpinnerLoader salePurposeSpinnerLoader = new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, d());
+            DropdownSpinnerLoader salePurposeSpinnerLoader = new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, getActivity());
             SalePurposeDao purposedao = new SalePurposeDao();
             salePurposeSpinnerLoader.selectSpinnerItem(salePurposeSpinner, purposedao.findByCode(data.getStringExtra("ordreq_Sale_purpose")).getValue());
 
-            DropdownSpinnerLoader itemCodeSpinnerLoader = new DropdownSpinnerLoader("item", itemCodeSpinner, d());
+            DropdownSpinnerLoader itemCodeSpinnerLoader = new DropdownSpinnerLoader("item", itemCodeSpinner, getActivity());
             itemCodeSpinnerLoader.selectSpinnerItem(itemCodeSpinner, data.getStringExtra("ordreq_Item_Code"));
 
             variant = data.getStringExtra("ordreq_Variant");
 
             quantityField.setText(data.getStringExtra("ordreq_Req_qty"));
 
-            DropdownSpinnerLoader transportModeSpinnerLoader = new DropdownSpinnerLoader("transportmode", transportModeSpinner, d());
+            DropdownSpinnerLoader transportModeSpinnerLoader = new DropdownSpinnerLoader("transportmode", transportModeSpinner, getActivity());
             TransModeDao transportdao = new TransModeDao();
             transportModeSpinnerLoader.selectSpinnerItem(transportModeSpinner, transportdao.findByValue(data.getStringExtra("ordreq_Trans_Mode")).getLabel());
 
-            DropdownSpinnerLoader freightMethodSpinnerLoader = new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, d());
+            DropdownSpinnerLoader freightMethodSpinnerLoader = new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity());
             FreightMethodDao freightdao = new FreightMethodDao();
             freightMethodSpinnerLoader.selectSpinnerItem(freightMethodSpinner, freightdao.getFreightMethodByValue(data.getStringExtra("ordreq_Freight_method")).getLabel());
 
@@ -378,8 +378,8 @@ public class DepotOrderFragment extends Fragment {
 
         tbl.insert(custom);
 
-        ((MainActivity) d()).navigateTo(R.id.nav_history);
-        NavigationView navigationView = (NavigationView) d().findViewById(R.id.nav_view);
+        ((MainActivity) getActivity()).navigateTo(R.id.nav_history);
+        NavigationView navigationView = (NavigationView) getActivity().findViewById(R.id.nav_view);
         navigationView.getMenu().getItem(8).setChecked(true);
 
 
@@ -411,18 +411,18 @@ public class DepotOrderFragment extends Fragment {
     }
 
     @Override
-    public void c(final Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i() != null) {
-            this.param1Value = i().getString("param1");
-            this.param2Value = i().getString("param2");
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            this.param1Value = getArguments().getString("param1");
+            this.param2Value = getArguments().getString("param2");
         }
 
-        this.progressDialog = new ProgressDialog(k());
+        this.progressDialog = new ProgressDialog(getContext());
         this.progressDialog.setCancelable(false);
         this.progressDialog.setCanceledOnTouchOutside(false);
 
-        this.app = (App) d().getApplication();
+        this.app = (App) getActivity().getApplication();
     }
 
     public void setInputFilters() {

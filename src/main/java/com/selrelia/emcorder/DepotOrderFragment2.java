@@ -20,7 +20,7 @@ import android.widget.Spinner;
 import com.selrelia.R;
 import com.selrelia.app.App;
 import app.adapter.CustomerAdapter;
-import app.db.model.TruckType2;
+import app.db.model.LookupItem;
 import com.selrelia.utils.HttpSyncTask;
 import com.selrelia.utils.SpinnerHelper;
 
@@ -88,8 +88,8 @@ public class DepotOrderFragment2 extends Fragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -113,7 +113,7 @@ public class DepotOrderFragment2 extends Fragment {
         salePurposeSpinner = (Spinner) view.findViewById(R.id.ordersale_purpose);
         createOrderButton = (Button) view.findViewById(R.id.createOrder);
         setupSpinners();
-        customerInput.setAdapter(new CustomerAdapter(d(), app));
+        customerInput.setAdapter(new CustomerAdapter(getActivity(), app));
         customerInput.setOnItemClickListener(new CustomerItemClickListener(this));
         ((ImageButton) view.findViewById(R.id.btn_po_number)).setOnClickListener(new OpenPendingOrderSearchListener(this));
         ((ImageButton) view.findViewById(R.id.btn_ship_id)).setOnClickListener(new ShipIdSearchClickListener(this));
@@ -125,12 +125,10 @@ public class DepotOrderFragment2 extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                poNumberInput.setText(data.getStringExtra("_pONUmber"));
-                customerInput.setText(data.getStringExtra("_custNo"));
-                shipIdInput.setText(data.getStringExtra("_shipId"));
-                selectedVariant = data.getStringExtra("_variant");
-                itemSpinner.setSelection(SpinnerHelper.findSpinnerPosition(itemSpinner, data.getStringExtra("_itemName")));
-                quantityInput.setText(data.getStringExtra("_qty"));
+                poNumberInput.setText(data.getStringExtra("ntpo_poNo"));
+                selectedVariant = data.getStringExtra("ntpo_variant");
+                itemSpinner.setSelection(SpinnerHelper.findSpinnerPosition(itemSpinner, data.getStringExtra("ntpo_item")));
+                quantityInput.setText(data.getStringExtra("ntpo_rem_Qty"));
                 shipIdInput.requestFocus();
             }
 
@@ -154,15 +152,15 @@ public class DepotOrderFragment2 extends Fragment {
     }
 
     public void setupSpinners() {
-        new DropdownSpinnerLoader("supplypoint", supplyPointSpinner, this.d());
-        new DropdownSpinnerLoader("warehouse", warehouseSpinner, this.d());
-        new DropdownSpinnerLoader("carrier", carrierSpinner, this.d());
-        new DropdownSpinnerLoader("trucktype", truckTypeSpinner, this.d());
-        new DropdownSpinnerLoader("item", itemSpinner, this.d());
+        new DropdownSpinnerLoader("supplypoint", supplyPointSpinner, this.getActivity());
+        new DropdownSpinnerLoader("warehouse", warehouseSpinner, this.getActivity());
+        new DropdownSpinnerLoader("carrier", carrierSpinner, this.getActivity());
+        new DropdownSpinnerLoader("trucktype", truckTypeSpinner, this.getActivity());
+        new DropdownSpinnerLoader("item", itemSpinner, this.getActivity());
         itemSpinner.setOnItemSelectedListener(new VariantSelectedListener2(this));
-        new DropdownSpinnerLoader("transportmode", transModeSpinner, this.d());
-        new DropdownSpinnerLoader("frieghtmethod", freightSpinner, this.d());
-        new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, this.d());
+        new DropdownSpinnerLoader("transportmode", transModeSpinner, this.getActivity());
+        new DropdownSpinnerLoader("frieghtmethod", freightSpinner, this.getActivity());
+        new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, this.getActivity());
     }
 
     public void submitDepotOrder() {
@@ -174,7 +172,7 @@ public class DepotOrderFragment2 extends Fragment {
         }
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("Uuid", app.getUserId());
+            jsonObject.put("Uuid", app.getAppUserId());
             jsonObject.put("Ou_Id", app.getRetryCount());
             jsonObject.put("User", app.getSessionToken());
             jsonObject.put("cust_code", customerInput.getText());
@@ -185,7 +183,7 @@ public class DepotOrderFragment2 extends Fragment {
             jsonObject.put("Car_Code", carrierSpinner.getSelectedItem());
             jsonObject.put("Handling_Code", "~#~");
             jsonObject.put("Trans_Mode", transModeSpinner.getSelectedItem());
-            jsonObject.put("Truck_Type", ((TruckType2) truckTypeSpinner.getSelectedItem()).getCode());
+            jsonObject.put("Truck_Type", ((LookupItem) truckTypeSpinner.getSelectedItem()).getCode());
             jsonObject.put("item_Code", itemSpinner.getSelectedItem());
             jsonObject.put("variant", variantSpinner.getSelectedItem());
             jsonObject.put("qty", quantityInput.getText());
@@ -199,21 +197,21 @@ public class DepotOrderFragment2 extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        at.execute("http://172.16.1.23:50501/Service1.svc/PlaceDepotOrder", "POST", jsonObject.toString());
+        at.execute(System.getProperty("emc.depotOrderUrl", "http://172.16.1.23:50501/Service1.svc/PlaceDepotOrder"), "POST", jsonObject.toString());
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i() != null) {
-            param1Value = i().getString(ARG_PARAM1);
-            param2Value = i().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1Value = getArguments().getString(ARG_PARAM1);
+            param2Value = getArguments().getString(ARG_PARAM2);
         }
-        progressDialog = new ProgressDialog(this.k());
+        progressDialog = new ProgressDialog(this.getContext());
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
-        app = (App) this.d().getApplication();
+        app = (App) this.getActivity().getApplication();
     }
 
     public interface OnFragmentInteractionListener {

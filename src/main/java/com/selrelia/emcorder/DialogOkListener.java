@@ -14,6 +14,6 @@ class DialogOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.fragment.submit();
+        owner.fragment.shortCloseDepotOrder();
     }
 }

@@ -18,10 +18,10 @@ class ErrorMessageCallback implements HttpSyncTask.OutputListener {
     public void onOutput(String s) {
         // Removes every backslash. For example, He said \"no\" becomes He said "no".
         String cleanErrorMessage = s.replaceAll("\\\\", "");
-        MessageDialog msgDialog = new MessageDialog(this.fragment.owner.d());
+        MessageDialog msgDialog = new MessageDialog(this.fragment.owner.getActivity());
         msgDialog.show("EMC", cleanErrorMessage, 1);
-        if (this.fragment.owner.loadingDialog.isShowing()) {
-            this.fragment.owner.loadingDialog.dismiss();
+        if (this.fragment.owner.progressDialog.isShowing()) {
+            this.fragment.owner.progressDialog.dismiss();
         }
     }
 }

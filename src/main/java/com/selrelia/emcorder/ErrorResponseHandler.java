@@ -17,6 +17,6 @@ class ErrorResponseHandler implements HttpSyncTask.ErrorListener {
         if (owner.screen.progressDialog.isShowing()) {
             owner.screen.progressDialog.dismiss();
         }
-        Toast.makeText(owner.screen.k(), error, Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.screen.getContext(), error, Toast.LENGTH_LONG).show();
     }
 }

@@ -20,6 +20,6 @@ class ErrorToastCallback implements HttpSyncTask.ErrorListener {
         if (owner.owner.progressDialog.isShowing()) {
             owner.owner.progressDialog.dismiss();
         }
-        Toast.makeText(owner.owner.k(), errorMessage, Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.owner.getContext(), errorMessage, Toast.LENGTH_LONG).show();
     }
 }

@@ -16,6 +16,6 @@ class ErrorToastCallback2 implements HttpSyncTask.ErrorListener {
         if(depotFragment.progressDialog.isShowing()) {
             depotFragment.progressDialog.dismiss();
         }
-        Toast.makeText(depotFragment.k(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(depotFragment.getContext(), message, Toast.LENGTH_LONG).show();
     }
 }

@@ -15,6 +15,6 @@ class ExportErrorCallback implements HttpSyncTask.ErrorListener {
     public void onError(String message) {
         if(listener.fragment.progressDialog.isShowing())
             listener.fragment.progressDialog.dismiss();
-        Toast.makeText(listener.fragment.k(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(listener.fragment.getContext(), message, Toast.LENGTH_LONG).show();
     }
 }

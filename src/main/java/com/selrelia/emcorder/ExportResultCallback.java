@@ -13,7 +13,7 @@ class ExportResultCallback implements HttpSyncTask.OutputListener {
     @Override
     public void onOutput(String result) {
         String response = result.replaceAll("\\\\","");
-        MessageDialog mdialog = new MessageDialog(listener.fragment.d());
+        MessageDialog mdialog = new MessageDialog(listener.fragment.getActivity());
         mdialog.show("EMC", response, 1);
         if(listener.fragment.progressDialog.isShowing())
             listener.fragment.progressDialog.dismiss();

@@ -96,7 +96,7 @@ public class FactoryOrderFragment extends Fragment {
     /**
      * Builds a two-key map ("custno", "custname") for one customer.
      */
-    private HashMap<String, String> buildCustomerParams(final String customerCode, final String customerName) {
+    HashMap<String, String> buildCustomerParams(final String customerCode, final String customerName) {
         HashMap<String, String> customerParams = new HashMap<String, String>();
         customerParams.put("custno", customerCode);
         customerParams.put("custname", customerName);
@@ -180,8 +180,8 @@ public class FactoryOrderFragment extends Fragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference taken in onAttach.
         listener = null;
     }
@@ -218,16 +218,16 @@ public class FactoryOrderFragment extends Fragment {
                 // of that code. Transport mode, truck type and freight method are likewise matched
                 // on a looked-up description. Item, rake load type and priority are matched on the
                 // stored value as is.
-                new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, d()).selectSpinnerItem(salePurposeSpinner, new SalePurposeDao().findByCode(selectedOrder.getSalePurpose()).getUnits());
-                new DropdownSpinnerLoader("item", itemCodeSpinner, d()).selectSpinnerItem(itemCodeSpinner, selectedOrder.getItemCode());
+                new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, getActivity()).selectSpinnerItem(salePurposeSpinner, new SalePurposeDao().findByCode(selectedOrder.getSalePurpose()).getUnits());
+                new DropdownSpinnerLoader("item", itemCodeSpinner, getActivity()).selectSpinnerItem(itemCodeSpinner, selectedOrder.getItemCode());
                 // Quantity is a float, so 25 is shown as "25.0".
                 quantityText.setText(selectedOrder.getQuantity()+"");
 
-                new DropdownSpinnerLoader("transportmode", transModeSpinner, d()).selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(selectedOrder.getTransMode()).getDescription());
-                new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, d()).selectSpinnerItem(rakeLoadTypeSpinner, selectedOrder.getRakeLoadType());
-                new DropdownSpinnerLoader("trucktype", truckTypeSpinner, d()).selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(selectedOrder.getTruckType()).getDescription());
-                new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, d()).selectSpinnerItem(freightMethodSpinner, new FreightMethodDao().getFreightMethodByValue(selectedOrder.getFreightMethod()).getDescription());
-                new DropdownSpinnerLoader("priority", prioritySpinner, d()).selectSpinnerItem(prioritySpinner, selectedOrder.getPriority());
+                new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity()).selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(selectedOrder.getTransMode()).getDescription());
+                new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, getActivity()).selectSpinnerItem(rakeLoadTypeSpinner, selectedOrder.getRakeLoadType());
+                new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity()).selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(selectedOrder.getTruckType()).getDescription());
+                new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity()).selectSpinnerItem(freightMethodSpinner, new FreightMethodDao().getFreightMethodByValue(selectedOrder.getFreightMethod()).getDescription());
+                new DropdownSpinnerLoader("priority", prioritySpinner, getActivity()).selectSpinnerItem(prioritySpinner, selectedOrder.getPriority());
 
                 salesChannelText.setText(selectedOrder.getSalesChannel());
                 addr1Input.setText(selectedOrder.getAddr1());
@@ -262,15 +262,15 @@ public class FactoryOrderFragment extends Fragment {
 
                 shipIdInput.setText(data.getStringExtra("ordreq_Ship_id"));
 
-                new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, d()).selectSpinnerItem(salePurposeSpinner, new SalePurposeDao().findByCode(data.getStringExtra("ordreq_Sale_purpose")).getUnits());
-                new DropdownSpinnerLoader("item", itemCodeSpinner, d()).selectSpinnerItem(itemCodeSpinner, data.getStringExtra("ordreq_Item_Code"));
+                new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, getActivity()).selectSpinnerItem(salePurposeSpinner, new SalePurposeDao().findByCode(data.getStringExtra("ordreq_Sale_purpose")).getUnits());
+                new DropdownSpinnerLoader("item", itemCodeSpinner, getActivity()).selectSpinnerItem(itemCodeSpinner, data.getStringExtra("ordreq_Item_Code"));
                 pendingVariant = data.getStringExtra("ordreq_Variant");
                 quantityText.setText(data.getStringExtra("ordreq_Req_qty"));
 
-                new DropdownSpinnerLoader("transportmode", transModeSpinner, d()).selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(data.getStringExtra("ordreq_Trans_Mode")).getDescription());
-                new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, d()).selectSpinnerItem(rakeLoadTypeSpinner, data.getStringExtra("ordreq_Rake_load_type"));
-                new DropdownSpinnerLoader("trucktype", truckTypeSpinner, d()).selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(data.getStringExtra("ordreq_Trucktype")).getDescription());
-                new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, d()).selectSpinnerItem(freightMethodSpinner, new FreightMethodDao().getFreightMethodByValue(data.getStringExtra("ordreq_Freight_method")).getDescription());
+                new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity()).selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(data.getStringExtra("ordreq_Trans_Mode")).getDescription());
+                new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, getActivity()).selectSpinnerItem(rakeLoadTypeSpinner, data.getStringExtra("ordreq_Rake_load_type"));
+                new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity()).selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(data.getStringExtra("ordreq_Trucktype")).getDescription());
+                new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity()).selectSpinnerItem(freightMethodSpinner, new FreightMethodDao().getFreightMethodByValue(data.getStringExtra("ordreq_Freight_method")).getDescription());
 
                 salesChannelText.setText(data.getStringExtra("ordreq_Sales_chn"));
                 addr1Input.setText(data.getStringExtra("ordreq_Add1"));
@@ -297,16 +297,16 @@ public class FactoryOrderFragment extends Fragment {
      * is loaded.
      */
     public void setupLookups() {
-        new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, d());
-        new DropdownSpinnerLoader("item", itemCodeSpinner, d());
+        new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, getActivity());
+        new DropdownSpinnerLoader("item", itemCodeSpinner, getActivity());
 
         itemCodeSpinner.setOnItemSelectedListener(new VariantSelectedListener(this));
 
-        new DropdownSpinnerLoader("transportmode", transModeSpinner, d());
-        new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, d());
-        new DropdownSpinnerLoader("trucktype", truckTypeSpinner, d());
-        new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, d());
-        new DropdownSpinnerLoader("priority", prioritySpinner, d());
+        new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity());
+        new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, getActivity());
+        new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity());
+        new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity());
+        new DropdownSpinnerLoader("priority", prioritySpinner, getActivity());
 
         List<HashMap<String, String>> customerParamsList = new ArrayList<>();
         ArrayList<String> customerCodeList = new ArrayList<>();
@@ -316,7 +316,7 @@ public class FactoryOrderFragment extends Fragment {
             customerCodeList.add(customerCode.getCode() + " - " + customerCode.getName());
         }
 
-        new AutoCompleteSetup(customerCodeList, custCodeInput, k());
+        new AutoCompleteSetup(customerCodeList, custCodeInput, getContext());
         custCodeInput.setOnItemClickListener(new CustomerSelectedListener(this));
     }
 
@@ -363,25 +363,25 @@ public class FactoryOrderFragment extends Fragment {
 
         fd.insertOrder(drord);
 
-        ((MainActivity) d()).navigateTo(R.id.nav_history);
-        ((NavigationView)d().findViewById(R.id.nav_view)).getMenu().getItem(8).setChecked(true);
+        ((MainActivity) getActivity()).navigateTo(R.id.nav_history);
+        ((NavigationView)getActivity().findViewById(R.id.nav_view)).getMenu().getItem(8).setChecked(true);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // "param1" and "param2" stay null when no arguments were set.
-        if (i() != null) {
-            paramOne = i().getString("param1");
-            paramTwo = i().getString("param2");
+        if (getArguments() != null) {
+            paramOne = getArguments().getString("param1");
+            paramTwo = getArguments().getString("param2");
         }
 
         // The user cannot dismiss this dialog; the code has to dismiss it.
-        progressDialog = new ProgressDialog(k());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
 
-        app = (App)d().getApplication();
+        app = (App)getActivity().getApplication();
     }
 
     public void setupDateTimeDefaults() {
@@ -390,10 +390,10 @@ public class FactoryOrderFragment extends Fragment {
         pastDate.setTime(new Date());
         pastDate.add(Calendar.DATE, -365);
 
-        new DatePickerListener(dateText,dateButton,d());
+        new DatePickerListener(dateText,dateButton,getActivity());
         dateText.setText(dateFormat.format(pastDate.getTime()));
 
-        new TimePickerHandler(timeText, timeButton,d());
+        new TimePickerHandler(timeText, timeButton,getActivity());
         timeText.setText(timeFormat.format(new Date()));
 
         DecimalInputFilter inputFilter = new DecimalInputFilter(6,2);

@@ -31,10 +31,10 @@ class FetchCustomerClickListener implements View.OnClickListener {
             // Sends a GET to serviceUrl + "CD/" with the path userId + "/" + code, so user "u1"
             // and code "100" give "u1/100".
             orderSyncTask.execute(new String[]{new StringBuilder().append(owner.app.serviceUrl).append("CD/").toString(),
-                    "GET", new StringBuilder().append(owner.app.getUserId()).append("/")
+                    "GET", new StringBuilder().append(owner.app.getAppUserId()).append("/")
                     .append(owner.customerCodeInput.getText()).toString()});
         } else {
-            MessageDialog messageDialog = new MessageDialog(owner.d());
+            MessageDialog messageDialog = new MessageDialog(owner.getActivity());
             messageDialog.show("EMC", "Enter Customer Code.", 2);
         }
     }

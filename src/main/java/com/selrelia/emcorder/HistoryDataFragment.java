@@ -26,8 +26,8 @@ public class HistoryDataFragment extends Fragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -50,13 +50,13 @@ public class HistoryDataFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Reads the optional "param1" and "param2" arguments. Both stay null when no arguments
         // were set.
-        if (i() != null) {
-            paramOne = i().getString("param1");
-            paramTwo = i().getString("param2");
+        if (getArguments() != null) {
+            paramOne = getArguments().getString("param1");
+            paramTwo = getArguments().getString("param2");
         }
     }
 

@@ -3,8 +3,8 @@ package com.selrelia.emcorder;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.X;
-import android.support.v7.app.n;
+import android.support.v4.app.ListFragment;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * (saved with "Processing" before a send), "F" (a send could not be started) and "A" (saved with a
  * reenter/rebook message when retries run out or a pending record is closed).
  */
-public class HistoryDataList extends X implements AdapterView.OnItemClickListener {
+public class HistoryDataList extends ListFragment implements AdapterView.OnItemClickListener {
 
     NavigationView navigationView;
     private String uuid;
@@ -55,8 +55,8 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
 
     /**
      * Reloads all order summaries and redraws. The list is emptied and refilled in place because
-     * this same list object was handed to the adapter in b. orders and adapter stay null until b
-     * has run, so an earlier call throws.
+     * this same list object was handed to the adapter in onActivityCreated. orders and adapter stay
+     * null until onActivityCreated has run, so an earlier call throws.
      */
     final void refreshList() {
         OrderSummaryDao osdao = new OrderSummaryDao();
@@ -67,7 +67,7 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_history_data_list, container, false);
@@ -82,9 +82,9 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
         final OrderDetail od = dao.findById(Integer.toString(item.getId()));
         // The count is raised on every send. A record arriving here with count 3 is sent once more
         // (count 4), and the next call marks it "A" instead.
-        if(od.getRetryCount()>3) {
-            od.setStatus("A");
-            od.setMessage("Error contacting server. Kindly reenter.");
+        if(od.getPriority()>3) {
+            od.setRemarks("A");
+            od.setDestination("Error contacting server. Kindly reenter.");
             dao.update(od);
             refreshList();
             return;
@@ -92,9 +92,9 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
         // The "P" state and the raised count are saved and shown before the request starts. A send
         // that never completes therefore still counts toward the limit and is caught by
         // resubmitPendingOrders.
-        od.setStatus("P");
-        od.setMessage("Processing");
-        od.setRetryCount(od.getRetryCount() + 1);
+        od.setRemarks("P");
+        od.setDestination("Processing");
+        od.setPriority(od.getPriority() + 1);
         dao.update(od);
         refreshList();
         try {
@@ -109,17 +109,17 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
 
                 jso.put("Uuid", uuid);
                 jso.put("Emp_Code", app.getSessionToken());
-                jso.put("cust_Code", od.getCustCode());
-                jso.put("Date", od.getDate());
-                jso.put("Item", od.getItem());
-                jso.put("PaymemtMode", od.getPaymentMode());
-                jso.put("Chq_DD_No", od.getChequeNo());
-                jso.put("Pay_Amt", od.getPayAmount());
-                jso.put("Remarks", od.getRemarks());
+                jso.put("cust_Code", od.getPlant());
+                jso.put("Date", od.getCustomerCode());
+                jso.put("Item", od.getItemName());
+                jso.put("PaymemtMode", od.getVariant());
+                jso.put("Chq_DD_No", od.getUnit());
+                jso.put("Pay_Amt", od.getWeight());
+                jso.put("Remarks", od.getCategory());
                 // Quantity goes as text with two decimals, e.g. 12.5 becomes "12.50".
-                jso.put("Qty", String.format("%.2f",od.getQty()));
-                jso.put("Adhoc_Amt", od.getAdhocAmount());
-                jso.put("Check_Norms", od.getCheckNorms());
+                jso.put("Qty", String.format("%.2f",od.getVolume()));
+                jso.put("Adhoc_Amt", od.getAmount());
+                jso.put("Check_Norms", od.getStatus());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -127,8 +127,8 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
             // Arguments are the endpoint URL, the method and the JSON body.
             cb.execute(App.serviceUrl + "PlaceADHOCRequest", "POST", jso.toString());
         } catch (Exception e) {
-            od.setStatus("F");
-            od.setMessage(e.getMessage());
+            od.setRemarks("F");
+            od.setDestination(e.getMessage());
             dao.update(od);
         }
     }
@@ -139,15 +139,15 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
      * those fresh sends "A" at once.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         try {
             orders = new OrderSummaryDao().getAllOrderSummaries();
-            adapter = new HistoryAdapter(d(), R.layout.fragment_history_data_list_dtls, orders);
+            adapter = new HistoryAdapter(getActivity(), R.layout.fragment_history_data_list_dtls, orders);
 
-            a(adapter);
+            setListAdapter(adapter);
 
-            aa().setOnItemClickListener(this);
+            getListView().setOnItemClickListener(this);
 
             // sessionFlag is used once and cleared, so later visits to this screen skip the
             // pending pass.
@@ -172,17 +172,17 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
 
         final Supplier supplier = dao.findById(Integer.toString(item.getId()));
 
-        if(supplier.getRetryCount()>3) {
-            supplier.setStatus("A");
-            supplier.setMessage("Error contacting server. Kindly reenter.");
+        if(supplier.getCount()>3) {
+            supplier.setEmail("A");
+            supplier.setNotes("Error contacting server. Kindly reenter.");
             dao.update(supplier);
             refreshList();
             return;
         }
 
-        supplier.setStatus("P");
-        supplier.setMessage("Processing");
-        supplier.setRetryCount(supplier.getRetryCount()+1);
+        supplier.setEmail("P");
+        supplier.setNotes("Processing");
+        supplier.setCount(supplier.getCount()+1);
         dao.update(supplier);
         refreshList();
 
@@ -195,20 +195,20 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
 
             try {
                 jso.put("Uuid", uuid);
-                jso.put("DealerType", supplier.getDealerType());
-                jso.put("CustCode", supplier.getCustCode());
-                jso.put("CatagoryCode", supplier.getCategoryCode());
-                jso.put("Reamarks", supplier.getRemarks());
-                jso.put("Lat", supplier.getLatitude());
-                jso.put("Long", supplier.getLongitude());
+                jso.put("DealerType", supplier.getCode());
+                jso.put("CustCode", supplier.getName());
+                jso.put("CatagoryCode", supplier.getStatus());
+                jso.put("Reamarks", supplier.getRegion());
+                jso.put("Lat", supplier.getCity());
+                jso.put("Long", supplier.getAddress());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
             cb.execute(App.serviceUrl + "SaveGrievance", "POST", jso.toString());
         } catch(Exception ex) {
-            supplier.setStatus("F");
-            supplier.setMessage(ex.getMessage());
+            supplier.setEmail("F");
+            supplier.setNotes(ex.getMessage());
             dao.update(supplier);
         }
     }
@@ -284,14 +284,14 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
      * and uuid must be set before any submit method builds a payload.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i() != null) {
-            param1 = i().getString("param1");
-            param2 = i().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
-        app = (App) d().getApplication();
-        uuid = app.getUserId();
+        app = (App) getActivity().getApplication();
+        uuid = app.getAppUserId();
     }
 
     /**
@@ -302,17 +302,17 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
         final DcrTranTable dao = new DcrTranTable();
         final Item dcrItem = dao.findById(Integer.toString(item.getId()));
 
-        if(dcrItem.getRetryCount()>3) {
-            dcrItem.setStatus("A");
-            dcrItem.setMessage("Error contacting server. Kindly reenter.");
+        if(dcrItem.getQuantity()>3) {
+            dcrItem.setRef("A");
+            dcrItem.setNote("Error contacting server. Kindly reenter.");
             dao.update(dcrItem);
             refreshList();
             return;
         }
 
-        dcrItem.setStatus("P");
-        dcrItem.setMessage("Processing");
-        dcrItem.setRetryCount(dcrItem.getRetryCount()+1);
+        dcrItem.setRef("P");
+        dcrItem.setNote("Processing");
+        dcrItem.setQuantity(dcrItem.getQuantity()+1);
         dao.update(dcrItem);
         refreshList();
 
@@ -325,25 +325,25 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
 
             try {
                 jso.put("Uuid", uuid);
-                jso.put("CustType", dcrItem.getCustType());
-                jso.put("CustCode", dcrItem.getCustCode());
-                jso.put("CustName", dcrItem.getCustName());
-                jso.put("Dealer_Stock", dcrItem.getDealerStock());
+                jso.put("CustType", dcrItem.getCode());
+                jso.put("CustCode", dcrItem.getTitle());
+                jso.put("CustName", dcrItem.getSubject());
+                jso.put("Dealer_Stock", dcrItem.getRate());
 
-                jso.put("DealerBoard", dcrItem.getDealerBoard());
-                jso.put("DealerCert", dcrItem.getDealerCert());
-                jso.put("ShopPaint", dcrItem.getShopPaint());
-                jso.put("InShopBrand", dcrItem.getInShopBrand());
-                jso.put("Remarks", dcrItem.getRemarks());
-                jso.put("isCritical", dcrItem.getIsCritical());
-                jso.put("Date", dcrItem.getDate());
+                jso.put("DealerBoard", dcrItem.getGrade());
+                jso.put("DealerCert", dcrItem.getModel());
+                jso.put("ShopPaint", dcrItem.getBrand());
+                jso.put("InShopBrand", dcrItem.getColor());
+                jso.put("Remarks", dcrItem.getSize());
+                jso.put("isCritical", dcrItem.getMaterial());
+                jso.put("Date", dcrItem.getArea());
                 jso.put("Emp_Code", app.getSessionToken());
-                jso.put("Accuracy", dcrItem.getAccuracy());
-                jso.put("Latitude", dcrItem.getLatitude());
-                jso.put("Longitude", dcrItem.getLongitude());
+                jso.put("Accuracy", dcrItem.getDescription());
+                jso.put("Latitude", dcrItem.getPacking());
+                jso.put("Longitude", dcrItem.getOrigin());
                 // Address1 is always sent empty.
                 jso.put("Address1", "");
-                jso.put("CreatedDate", dcrItem.getCreatedDate());
+                jso.put("CreatedDate", dcrItem.getTag());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -351,8 +351,8 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
             cb.execute(App.serviceUrl + "PlaceDCRNew1", "POST", jso.toString());
 
         } catch (Exception ex) {
-            dcrItem.setStatus("F");
-            dcrItem.setMessage(ex.getMessage());
+            dcrItem.setRef("F");
+            dcrItem.setNote(ex.getMessage());
             dao.update(dcrItem);
         }
     }
@@ -406,8 +406,8 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
                     case 1:
                         DepOrderTranTable dao = new DepOrderTranTable();
                         final Transporter item = dao.findById(Integer.toString(itm.getId()));
-                        item.setStatus("A");
-                        item.setMessage("Error contacting server. Kindly rebook");
+                        item.setIfsc("A");
+                        item.setCity("Error contacting server. Kindly rebook");
                         dao.update(item);
                         break;
                     case 2:
@@ -420,22 +420,22 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
                     case 3:
                         AdhocTranDao adhocdao = new AdhocTranDao();
                         OrderDetail adhoc = adhocdao.findById(Integer.toString(itm.getId()));
-                        adhoc.setStatus("A");
-                        adhoc.setMessage("Error contacting server. Kindly reenter.");
+                        adhoc.setRemarks("A");
+                        adhoc.setDestination("Error contacting server. Kindly reenter.");
                         adhocdao.update(adhoc);
                         break;
                     case 4:
                         final DcrTranTable dcrdao = new DcrTranTable();
                         final Item dcr = dcrdao.findById(Integer.toString(itm.getId()));
-                        dcr.setStatus("A");
-                        dcr.setMessage("Error contacting server. Kindly reenter.");
+                        dcr.setRef("A");
+                        dcr.setNote("Error contacting server. Kindly reenter.");
                         dcrdao.update(dcr);
                         break;
                     case 5:
                         final CustomerQueryTranDao gdao = new CustomerQueryTranDao();
                         final Supplier grievance = gdao.findById(Integer.toString(itm.getId()));
-                        grievance.setStatus("A");
-                        grievance.setMessage("Error contacting server. Kindly reenter.");
+                        grievance.setEmail("A");
+                        grievance.setNotes("Error contacting server. Kindly reenter.");
                         gdao.update(grievance);
                         break;
                     default:
@@ -457,18 +457,18 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
         final DepOrderTranTable dao = new DepOrderTranTable();
         final Transporter transporter = dao.findById(Integer.toString(item.getId()));
 
-        if (transporter.getRetryCount() > 3) {
-            transporter.setStatus("A");
-            transporter.setMessage("Error contacting server. Kindly rebook.");
+        if (transporter.getRating() > 3) {
+            transporter.setIfsc("A");
+            transporter.setCity("Error contacting server. Kindly rebook.");
             dao.update(transporter);
             refreshList();
             return;
         }
 
 
-        transporter.setStatus("P");
-        transporter.setMessage("Processing");
-        transporter.setRetryCount(transporter.getRetryCount() + 1);
+        transporter.setIfsc("P");
+        transporter.setCity("Processing");
+        transporter.setRating(transporter.getRating() + 1);
         dao.update(transporter);
         refreshList();
 
@@ -482,30 +482,30 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
 
             try {
 
-                jso.put("Uuid", app.getUserId());
+                jso.put("Uuid", app.getAppUserId());
                 jso.put("Uuid", uuid);
-                jso.put("Ou_Id", transporter.getOuId());
+                jso.put("Ou_Id", transporter.getLandmark());
                 jso.put("User", app.getSessionToken());
-                jso.put("cust_code", transporter.getCustCode());
-                jso.put("Ship_Id", transporter.getShipId());
-                jso.put("Frt_Method", transporter.getFreightMethod());
-                jso.put("sup_Point", transporter.getSupplyPoint());
-                jso.put("WAR_CODE", transporter.getWarehouseCode());
-                jso.put("Car_Code", transporter.getCarrierCode());
-                jso.put("Handling_Code", transporter.getHandlingCode());
-                jso.put("Trans_Mode", transporter.getTransMode());
-                jso.put("Truck_Type", transporter.getTruckType());
-                jso.put("item_Code", transporter.getItemCode());
+                jso.put("cust_code", transporter.getBarcode());
+                jso.put("Ship_Id", transporter.getVendor());
+                jso.put("Frt_Method", transporter.getMobile());
+                jso.put("sup_Point", transporter.getDesignation());
+                jso.put("WAR_CODE", transporter.getGstNo());
+                jso.put("Car_Code", transporter.getWebsite());
+                jso.put("Handling_Code", transporter.getAddress());
+                jso.put("Trans_Mode", transporter.getCountry());
+                jso.put("Truck_Type", transporter.getFax());
+                jso.put("item_Code", transporter.getEmail());
                 // The district field is what goes out as "variant"; VariantSelectListener reads it
                 // back the same way.
                 jso.put("variant", transporter.getDistrict());
-                jso.put("qty", String.format("%.2f", transporter.getQty()));
-                jso.put("service_item", transporter.getServiceItem());
-                jso.put("Trade_price", transporter.getTradePrice());
-                jso.put("sal_Chn", transporter.getSalesChannel());
-                jso.put("Add1", transporter.getAddress1());
-                jso.put("SalePurpose", transporter.getSalePurpose());
-                jso.put("OrderRequest", transporter.getOrderRequest());
+                jso.put("qty", String.format("%.2f", transporter.getWeight()));
+                jso.put("service_item", transporter.getContactPerson());
+                jso.put("Trade_price", transporter.getPincode());
+                jso.put("sal_Chn", transporter.getState());
+                jso.put("Add1", transporter.getPanNo());
+                jso.put("SalePurpose", transporter.getPhone());
+                jso.put("OrderRequest", transporter.getBankName());
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -516,8 +516,8 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
 
             cb.execute(App.serviceUrl + "PlaceDepotOrder", "POST", jso.toString());
         } catch (Exception ex) {
-            transporter.setStatus("F");
-            transporter.setMessage(ex.getMessage());
+            transporter.setIfsc("F");
+            transporter.setCity(ex.getMessage());
             dao.update(transporter);
         }
     }
@@ -649,8 +649,8 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        n.a_2 dialog = new n.a_2(k());
-        dialog.b("EMC");
+        AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
+        dialog.setTitle("EMC");
 
         HistoryItem item = (HistoryItem)parent.getAdapter().getItem(position);
 
@@ -658,16 +658,16 @@ public class HistoryDataList extends X implements AdapterView.OnItemClickListene
 
         switch (orderType) {
             case "DO":
-                dialog.a("Rebook Depot Order ?").a(false)
-                        .b("Yes", new DepotOrderDialogListener(this, item)).a("No", new HistoryDialogCancelListener(this)).a().show();
+                dialog.setMessage("Rebook Depot Order ?").setCancelable(false)
+                        .setPositiveButton("Yes", new DepotOrderDialogListener(this, item)).setNegativeButton("No", new HistoryDialogCancelListener(this)).create().show();
                 break;
             case "SO":
-                dialog.a("Rebook Factory Order ?").a(false)
-                        .b("Yes", new FactoryOrderDialogListener(this, item)).a("No", new HistoryCancelClickListener(this)).a().show();
+                dialog.setMessage("Rebook Factory Order ?").setCancelable(false)
+                        .setPositiveButton("Yes", new FactoryOrderDialogListener(this, item)).setNegativeButton("No", new HistoryCancelClickListener(this)).create().show();
                 break;
             case "STO":
-                dialog.a("Rebook Stock Transfer Order ?").a(false)
-                        .b("Yes", new StockTransferNavListener(this, item)).a("No", new CancelClickListener2(this)).a().show();
+                dialog.setMessage("Rebook Stock Transfer Order ?").setCancelable(false)
+                        .setPositiveButton("Yes", new StockTransferNavListener(this, item)).setNegativeButton("No", new CancelClickListener2(this)).create().show();
 
                 break;
             default:

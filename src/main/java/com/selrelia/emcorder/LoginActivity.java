@@ -103,7 +103,7 @@ public class LoginActivity extends AppCompatActivity {
             final NetworkChecker networkChecker = new NetworkChecker(getApplicationContext());
 
             if (networkChecker.isConnected()) {
-                loginTask.execute(app.serviceUrl + "LoginCheck/", "GET", usernameField.getText() + "/" + ((App) getApplication()).getUserId() + "/" + passwordField.getText());
+                loginTask.execute(app.serviceUrl + "LoginCheck/", "GET", usernameField.getText() + "/" + ((App) getApplication()).getAppUserId() + "/" + passwordField.getText());
             } else {
                 progressDialog.dismiss();
                 new MessageDialog(this).show("EMC : Network", "Internet Offline (Enable Internet).", 3);

@@ -134,28 +134,28 @@ public class MainActivity extends AppCompatActivity implements OthersFragment.On
                 break;
             case R.id.nav_logout:
                 AlertDialog.Builder exitDialogBuilder = new AlertDialog.Builder(this);
-                exitDialogBuilder.b("Exit");
-                exitDialogBuilder.a("Are you sure want to Quit ?");
-                exitDialogBuilder.a(false);
-                exitDialogBuilder.b("Yes", new ExitDialogListener(this));
-                exitDialogBuilder.a("No", new CancelDialogListener2(this));
+                exitDialogBuilder.setTitle("Exit");
+                exitDialogBuilder.setMessage("Are you sure want to Quit ?");
+                exitDialogBuilder.setCancelable(false);
+                exitDialogBuilder.setPositiveButton("Yes", new ExitDialogListener(this));
+                exitDialogBuilder.setNegativeButton("No", new CancelDialogListener2(this));
 
-                exitDialogBuilder.a().show();
+                exitDialogBuilder.create().show();
                 break;
         }
 
         if (fragment != null) {
-            FragmentTransaction ft = e().a();
-            ft.a(R.id.content_frame, fragment);
-            ft.a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.content_frame, fragment);
+            ft.commit();
         }
 
-        if (k() != null) {
-            k().a(screenTitle);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(screenTitle);
         }
 
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.a(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
     }
 
     Boolean backPressedOnce = false;
@@ -163,8 +163,8 @@ public class MainActivity extends AppCompatActivity implements OthersFragment.On
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.f(Gravity.START)) {
-            drawer.a(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         }
 
 
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements OthersFragment.On
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             drawer.setDrawerListener(toggle);
-            toggle.b();
+            toggle.syncState();
 
             NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
             navigationView.setNavigationItemSelectedListener(this);
@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity implements OthersFragment.On
             new Timer().scheduleAtFixedRate(new LocationTimerTask(this, app, sessionChecker), 0, delay);
 
             this.navigationView = (NavigationView) findViewById(R.id.nav_view);
-            this.employeeNameView = (TextView) navigationView.a(0).findViewById(R.id.tvEmpName);
+            this.employeeNameView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvEmpName);
             this.employeeNameView.setText(app.getSessionToken());
 
 

@@ -12,7 +12,7 @@ class OpenPendingOrderSearchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent searchPage = new Intent(this.fragment.d(), searchPendingorder.class);
+        Intent searchPage = new Intent(this.fragment.getActivity(), searchPendingorder.class);
         searchPage.putExtra("searchType", "NTPO");
         String id = this.fragment.customerInput.getText().toString();
         // A blank customer field still sends a fixed non-empty CustNo, so the search page always
@@ -21,6 +21,6 @@ class OpenPendingOrderSearchListener implements View.OnClickListener {
             id = "123";
         }
         searchPage.putExtra("CustNo", id);
-        this.fragment.a(searchPage, 1);
+        this.fragment.startActivityForResult(searchPage, 1);
     }
 }

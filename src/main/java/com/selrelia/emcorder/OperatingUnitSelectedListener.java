@@ -28,7 +28,7 @@ class OperatingUnitSelectedListener implements AdapterView.OnItemSelectedListene
         app.database.SupplyPointDao supplyPointDao = new app.database.SupplyPointDao();
         // The id is passed as text, for example 12 becomes "12".
         List<app.db.model.SupplyPoint> supplyPointsList = supplyPointDao.findByOu(ouId + "");
-        ArrayAdapter<app.db.model.SupplyPoint> supAdapter = new ArrayAdapter<app.db.model.SupplyPoint>(fragment.d(),
+        ArrayAdapter<app.db.model.SupplyPoint> supAdapter = new ArrayAdapter<app.db.model.SupplyPoint>(fragment.getActivity(),
                 android.R.layout.simple_spinner_item, supplyPointsList);
         supAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // A new adapter resets the selection, so picks made in these four spinners before changing
@@ -38,7 +38,7 @@ class OperatingUnitSelectedListener implements AdapterView.OnItemSelectedListene
 
         app.database.WareHouseDao wareHouseDao = new app.database.WareHouseDao();
         List<app.db.model.WareHouse> wareHouseList = wareHouseDao.findByOu(ouId + "");
-        ArrayAdapter<app.db.model.WareHouse> wareAdapter = new ArrayAdapter<app.db.model.WareHouse>(fragment.d(),
+        ArrayAdapter<app.db.model.WareHouse> wareAdapter = new ArrayAdapter<app.db.model.WareHouse>(fragment.getActivity(),
                 android.R.layout.simple_spinner_item, wareHouseList);
         wareAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         fragment.warehouseSpinner.setAdapter(wareAdapter);
@@ -46,15 +46,15 @@ class OperatingUnitSelectedListener implements AdapterView.OnItemSelectedListene
 
         app.database.ServiceItemDao serviceItemDao = new app.database.ServiceItemDao();
         List<app.db.model.ServiceItem> serviceItemList = serviceItemDao.getAllByOu(ouId + "");
-        ArrayAdapter<app.db.model.ServiceItem> serviceItemAdap = new ArrayAdapter<app.db.model.ServiceItem>(fragment.d(),
+        ArrayAdapter<app.db.model.ServiceItem> serviceItemAdap = new ArrayAdapter<app.db.model.ServiceItem>(fragment.getActivity(),
                 android.R.layout.simple_spinner_item, serviceItemList);
         serviceItemAdap.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         fragment.serviceItemSpinner.setAdapter(serviceItemAdap);
 
 
         app.database.CarrierCodeDao carrierCodeDao = new app.database.CarrierCodeDao();
-        List<app.db.model.CarrierCode> carrierCodeList = carrierCodeDao.findByOu(ouId + "");
-        ArrayAdapter<app.db.model.CarrierCode> carrierCodeAdap = new ArrayAdapter<app.db.model.CarrierCode>(fragment.d(),
+        List<app.db.model.TruckType> carrierCodeList = carrierCodeDao.findByOu(ouId + "");
+        ArrayAdapter<app.db.model.TruckType> carrierCodeAdap = new ArrayAdapter<app.db.model.TruckType>(fragment.getActivity(),
                 android.R.layout.simple_spinner_item, carrierCodeList);
         carrierCodeAdap.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         fragment.carrierCodeSpinner.setAdapter(carrierCodeAdap);

@@ -14,8 +14,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import com.selrelia.R;
+import com.selrelia.utils.HttpSyncTask;
 import com.selrelia.app.App;
+import app.db.model.LookupItem;
 import com.selrelia.utils.MessageDialog;
 
 /**
@@ -23,7 +28,7 @@ import com.selrelia.utils.MessageDialog;
  * Activities that contain this fragment must implement the
  * {@link OrderRequestCancelFragment.OnFragmentInteractionListener} interface.
  */
-public class OrderRequestCancelFragment extends android.support.v4.app.m {
+public class OrderRequestCancelFragment extends android.support.v4.app.Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
@@ -31,7 +36,7 @@ public class OrderRequestCancelFragment extends android.support.v4.app.m {
     private String mParam2;
 
     private Button btnCanOrd;
-    private ProgressDialog progressDialog;
+    ProgressDialog progressDialog;
     private EditText etOrderReqId;
     private Spinner spnCanRsn;
     private App app;
@@ -64,14 +69,14 @@ public class OrderRequestCancelFragment extends android.support.v4.app.m {
 
     // releases the host listener
     @Override
-    public void K() {
-        super.K();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     // inflates the cancel layout and wires up its views
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_request_cancel, container, false);
         bindViews(view);
         setupSpinner();
@@ -84,8 +89,8 @@ public class OrderRequestCancelFragment extends android.support.v4.app.m {
 
     // fills in the order request picked on the search screen
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == Activity.RESULT_OK){
             if(data!=null){
                 String searchType=data.getStringExtra("searchType");
@@ -98,8 +103,8 @@ public class OrderRequestCancelFragment extends android.support.v4.app.m {
 
     // the host must implement the interaction listener
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnFragmentInteractionListener) {
             listener = (OnFragmentInteractionListener) context;
         } else {
@@ -109,7 +114,7 @@ public class OrderRequestCancelFragment extends android.support.v4.app.m {
     }
 
     public void setupSpinner(){
-        new DropdownSpinnerLoader("cancelreason",spnCanRsn, d());
+        new DropdownSpinnerLoader("cancelreason",spnCanRsn, getActivity());
     }
     public void setupListeners(){
     }
@@ -122,24 +127,45 @@ public class OrderRequestCancelFragment extends android.support.v4.app.m {
     public interface OnFragmentInteractionListener {
     }
     public void showCancelledMessage(){
-        MessageDialog mdialog = new MessageDialog(d());
+        MessageDialog mdialog = new MessageDialog(getActivity());
         mdialog.show("EMC",etOrderReqId.getText() + " Cancelled Successfully.",1);
+    }
+
+    // sends the cancel of the chosen order request with the chosen reason
+    public void retryFailedOrders(){
+        progressDialog.setMessage("Processing...");
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+
+        JSONObject json = new JSONObject();
+        try {
+            json.put("Uuid", app.getAppUserId());
+            json.put("EmpCode", app.getSessionToken());
+            json.put("ReqNo", etOrderReqId.getText().toString());
+            json.put("Reason", ((LookupItem) spnCanRsn.getSelectedItem()).getCode());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        HttpSyncTask task = new HttpSyncTask(new CancelRequestResultListener(this), new CancelRequestProgressListener(this), new CancelRequestErrorListener(this));
+        task.execute(App.serviceUrl + "CancelOrderRequest", "POST", json.toString());
     }
 
 
     // reads the arguments and prepares the dialog and app references
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i() != null) {
-            mParam1 = i().getString(ARG_PARAM1);
-            mParam2 = i().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
         }
 
-        progressDialog = new ProgressDialog(k());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
 
-        app = (App) d().getApplication();
+        app = (App) getActivity().getApplication();
     }
 }

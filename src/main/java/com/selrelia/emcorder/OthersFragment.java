@@ -18,7 +18,7 @@ import com.selrelia.app.App;
  * Activities that contain this fragment must implement the
  * {@link OthersFragment.OnFragmentInteractionListener} interface.
  */
-public class OthersFragment extends android.support.v4.app.m {
+public class OthersFragment extends android.support.v4.app.Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
@@ -38,14 +38,14 @@ public class OthersFragment extends android.support.v4.app.m {
 
     // releases the host listener
     @Override
-    public void K() {
-        super.K();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     // Inflate the layout for this fragment
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_others, container, false);
         setupWebView(view);
         return view;
@@ -55,8 +55,8 @@ public class OthersFragment extends android.support.v4.app.m {
 
     // the host must implement the interaction listener
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnFragmentInteractionListener) {
             listener = (OnFragmentInteractionListener) context;
         } else {
@@ -74,7 +74,7 @@ public class OthersFragment extends android.support.v4.app.m {
 
     public void setupWebView(View view){
         webView=(WebView)view.findViewById(R.id.webView);
-        url ="http://portal.example/EMCExternalService/others.html?User=" + app.getSessionToken();
+        url =System.getProperty("emc.othersUrl", "http://portal.example/EMCExternalService/others.html?User=") + app.getSessionToken();
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollBarStyle(webView.SCROLLBARS_INSIDE_OVERLAY);
@@ -88,20 +88,20 @@ public class OthersFragment extends android.support.v4.app.m {
 
     // reads the arguments and prepares the loading dialog and app reference
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i() != null) {
-            mParam1 = i().getString(ARG_PARAM1);
-            mParam2 = i().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
         }
 
-        progressDialog = new ProgressDialog(d());
+        progressDialog = new ProgressDialog(getActivity());
 
         progressDialog.setTitle("EMC:Loading");
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
-        app = (App) d().getApplication();
+        app = (App) getActivity().getApplication();
     }
 
     public class OthersWebViewClient extends WebViewClient {

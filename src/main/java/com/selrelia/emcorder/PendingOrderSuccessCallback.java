@@ -32,9 +32,9 @@ class PendingOrderSuccessCallback implements HttpSyncTask.OutputListener {
             // getStringExtra returns null when the extra is missing, so "searchType" must always
             // be supplied. Any value other than NTPO or ORDERREQUEST parses nothing, but the
             // dialog is still dismissed below.
-            if (pendingOrderSearch.intent.getStringExtra("searchType").equals("NTPO")) {
+            if (pendingOrderSearch.searchIntent.getStringExtra("searchType").equals("NTPO")) {
                 // Each response replaces the previous list rather than appending to it.
-                pendingOrderSearch.ntpoList = new ArrayList<>();
+                pendingOrderSearch.orderRequests = new ArrayList<>();
                 JSONArray postArray = new JSONArray(message);
                 for (int i = 0; i < postArray.length(); i++) {
                     JSONObject object = postArray.getJSONObject(i);
@@ -49,14 +49,14 @@ class PendingOrderSuccessCallback implements HttpSyncTask.OutputListener {
                     ntpo.setPrice(object.getString("Price"));
                     ntpo.setRemQty(object.getString("Rem_qty"));
                     ntpo.setVariant(object.getString("Variant"));
-                    pendingOrderSearch.ntpoList.add(ntpo);
+                    pendingOrderSearch.orderRequests.add(ntpo);
                 }
 
-                pendingOrderSearch.ntpoAdapter = new OrderRequestAdapter(pendingOrderSearch.getApplicationContext(),
-                        R.layout.orderrequest_list, pendingOrderSearch.ntpoList);
-                pendingOrderSearch.listView.setAdapter(pendingOrderSearch.ntpoAdapter);
-            } else if (pendingOrderSearch.intent.getStringExtra("searchType").equals("ORDERREQUEST")) {
-                pendingOrderSearch.orderRequestList = new ArrayList<>();
+                pendingOrderSearch.adapter = new OrderRequestAdapter(pendingOrderSearch.getApplicationContext(),
+                        R.layout.orderrequest_list, pendingOrderSearch.orderRequests);
+                pendingOrderSearch.listView.setAdapter(pendingOrderSearch.adapter);
+            } else if (pendingOrderSearch.searchIntent.getStringExtra("searchType").equals("ORDERREQUEST")) {
+                pendingOrderSearch.orderRequests2 = new ArrayList<>();
                 JSONArray postArray = new JSONArray(message);
                 for (int i = 0; i < postArray.length(); i++) {
                     JSONObject object = postArray.getJSONObject(i);
@@ -80,12 +80,12 @@ class PendingOrderSuccessCallback implements HttpSyncTask.OutputListener {
                     orderRequest2.setSupplyWarehouse(object.getString("Supplywarehouse"));
                     orderRequest2.setAddress1(object.getString("Add1"));
                     orderRequest2.setAddress2(object.getString("Add2"));
-                    pendingOrderSearch.orderRequestList.add(orderRequest2);
+                    pendingOrderSearch.orderRequests2.add(orderRequest2);
                 }
 
-                pendingOrderSearch.orderRequestAdapter = new OrderRequestAdapter2(pendingOrderSearch.getApplicationContext(),
-                        R.layout.orderrequest_list, pendingOrderSearch.orderRequestList);
-                pendingOrderSearch.listView.setAdapter(pendingOrderSearch.orderRequestAdapter);
+                pendingOrderSearch.adapter2 = new OrderRequestAdapter2(pendingOrderSearch.getApplicationContext(),
+                        R.layout.orderrequest_list, pendingOrderSearch.orderRequests2);
+                pendingOrderSearch.listView.setAdapter(pendingOrderSearch.adapter2);
             }
         } catch (JSONException e) {
             Log.i("test", "err", e);

@@ -12,6 +12,6 @@ class ProgressMessageCallback implements HttpSyncTask.ProgressListener {
     @Override
     public void onProgress(String message) {
         // Only updates the text. Showing and dismissing the dialog are left to other code.
-        this.fragment.owner.loadingDialog.setMessage(message);
+        this.fragment.owner.progressDialog.setMessage(message);
     }
 }

@@ -18,6 +18,6 @@ class ReportErrorCallback implements HttpSyncTask.ErrorListener {
         if (fragment.processingDialog.isShowing()) {
             fragment.processingDialog.dismiss();
         }
-        Toast.makeText(fragment.k(), s, Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getContext(), s, Toast.LENGTH_LONG).show();
     }
 }

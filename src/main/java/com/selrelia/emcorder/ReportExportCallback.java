@@ -13,7 +13,7 @@ class ReportExportCallback implements HttpSyncTask.OutputListener {
     public void onOutput(String result) {
         String response = result.replaceAll("\\\\","");
         fragment.loadReportHtml(response);
-        if(fragment.progressDialog.isShowing())
-            fragment.progressDialog.dismiss();
+        if(fragment.processingDialog.isShowing())
+            fragment.processingDialog.dismiss();
     }
 }

@@ -11,6 +11,6 @@ class ReportProgressCallback implements HttpSyncTask.ProgressListener {
 
     @Override
     public void onProgress(String status) {
-        fragment.progressDialog.setMessage(status);
+        fragment.processingDialog.setMessage(status);
     }
 }

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Report screen. The user picks a report and fills the date and customer fields it needs, and the
  * server's HTML output is shown in the WebView.
  */
-public class ReportsFragment extends android.support.v4.app.m {
+public class ReportsFragment extends android.support.v4.app.Fragment {
     private String param1Value;
     private String param2Value;
 
@@ -78,13 +78,13 @@ public class ReportsFragment extends android.support.v4.app.m {
      * Drops the host listener so the fragment keeps no reference to it after this call.
      */
     @Override
-    public void K() {
-        super.K();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reports, container, false);
         bindViews(view);
         setupCustomerSearch();
@@ -114,8 +114,8 @@ public class ReportsFragment extends android.support.v4.app.m {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // On success the method returns before the throw. A host context that does not implement
         // ReportsListener fails at once with a RuntimeException.
         if (context instanceof ReportsListener) {
@@ -130,7 +130,7 @@ public class ReportsFragment extends android.support.v4.app.m {
      * the order the table returns them.
      */
     public void setupCustomerSearch() {
-        DropdownSpinnerLoader loader = new DropdownSpinnerLoader("reports", this.reportSpinner, d());
+        DropdownSpinnerLoader loader = new DropdownSpinnerLoader("reports", this.reportSpinner, getActivity());
         List<HashMap<String, String>> fillMaps = new ArrayList<>();
         List<String> from = new ArrayList<>();
         CustomerCodeTable table = new CustomerCodeTable();
@@ -138,7 +138,7 @@ public class ReportsFragment extends android.support.v4.app.m {
             fillMaps.add(buildParams(customer.getCode(), customer.getName()));
             from.add(customer.getCode() + " - " + customer.getName());
         }
-        AutoCompleteSetup autocomplete = new AutoCompleteSetup(from, this.customerCodeView, k());
+        AutoCompleteSetup autocomplete = new AutoCompleteSetup(from, this.customerCodeView, getContext());
         this.customerCodeView.setOnItemClickListener(new ReportItemClickListener(this));
     }
 
@@ -163,7 +163,7 @@ public class ReportsFragment extends android.support.v4.app.m {
      * latest one. The user cannot cancel it; only onPageFinished closes it.
      */
     public void loadReportHtml(String reportHtml) {
-        this.loadingDialog = new ProgressDialog(d());
+        this.loadingDialog = new ProgressDialog(getActivity());
         this.loadingDialog.setTitle("EMC : Loading");
         this.loadingDialog.setMessage("Please wait...");
         this.loadingDialog.setCancelable(false);
@@ -180,27 +180,27 @@ public class ReportsFragment extends android.support.v4.app.m {
      * field and button.
      */
     public void setupDatePickers() {
-        DatePickerListener dateListener = new DatePickerListener(this.onDateField, this.onDateButton, d());
+        DatePickerListener dateListener = new DatePickerListener(this.onDateField, this.onDateButton, getActivity());
         this.onDateField.setText(this.dateFormat.format(new Date()));
-        DatePickerListener fromdateListener = new DatePickerListener(this.fromDateField, this.fromDateButton, d());
+        DatePickerListener fromdateListener = new DatePickerListener(this.fromDateField, this.fromDateButton, getActivity());
         this.fromDateField.setText(this.dateFormat.format(new Date()));
-        DatePickerListener todateListener = new DatePickerListener(this.toDateField, this.toDateButton, d());
+        DatePickerListener todateListener = new DatePickerListener(this.toDateField, this.toDateButton, getActivity());
         this.toDateField.setText(this.dateFormat.format(new Date()));
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i() != null) {
-            this.param1Value = i().getString("param1");
-            this.param2Value = i().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            this.param1Value = getArguments().getString("param1");
+            this.param2Value = getArguments().getString("param2");
         }
         // Created here, before the views, because runReport and the report callbacks show and
         // dismiss it. It is not cancelable, so only those callbacks close it.
-        this.processingDialog = new ProgressDialog(k());
+        this.processingDialog = new ProgressDialog(getContext());
         this.processingDialog.setCancelable(false);
         this.processingDialog.setCanceledOnTouchOutside(false);
-        this.app = (App) d().getApplication();
+        this.app = (App) getActivity().getApplication();
     }
 
     public interface ReportsListener {

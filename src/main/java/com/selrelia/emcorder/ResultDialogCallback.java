@@ -23,13 +23,13 @@ class ResultDialogCallback implements HttpSyncTask.OutputListener {
         String title = post[0];
         String message = post[1];
 
-        AlertDialog.Builder resultDialogBuilder = new AlertDialog.Builder(owner.k());
-        resultDialogBuilder.b("Result");
-        resultDialogBuilder.a(title + "\n\n" + message);
-        resultDialogBuilder.a(false);
-        resultDialogBuilder.b("Ok", new ResultOkListener(this));
+        AlertDialog.Builder resultDialogBuilder = new AlertDialog.Builder(owner.getContext());
+        resultDialogBuilder.setTitle("Result");
+        resultDialogBuilder.setMessage(title + "\n\n" + message);
+        resultDialogBuilder.setCancelable(false);
+        resultDialogBuilder.setPositiveButton("Ok", new ResultOkListener(this));
 
-        AlertDialog resultDialog = resultDialogBuilder.a();
+        AlertDialog resultDialog = resultDialogBuilder.create();
         resultDialog.show();
 
         // The progress dialog is hidden only after the result dialog is up.

@@ -15,7 +15,7 @@ class SearchCustomerClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if(fragment.custCodeInput.getText().length()>0) {
-            Intent nav = new Intent(fragment.d(), searchPendingorder.class);
+            Intent nav = new Intent(fragment.getActivity(), searchPendingorder.class);
             nav.putExtra("searchType", "NTPO");
             String custNo = fragment.custCodeInput.getText().toString();
             if(custNo.trim().length()==0)
@@ -23,10 +23,10 @@ class SearchCustomerClickListener implements View.OnClickListener{
                 custNo="123";
             }
             nav.putExtra("CustNo", custNo);
-            fragment.a(nav, 1);
+            fragment.startActivityForResult(nav, 1);
         }
         else{
-            MessageDialog mdialog = new MessageDialog(fragment.d());
+            MessageDialog mdialog = new MessageDialog(fragment.getActivity());
             mdialog.show("EMC","Enter Customer Code.",2);
         }
     }

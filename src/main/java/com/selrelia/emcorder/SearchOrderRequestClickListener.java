@@ -12,8 +12,8 @@ class SearchOrderRequestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent nav = new Intent(fragment.d(), searchPendingorder.class);
+        Intent nav = new Intent(fragment.getActivity(), searchPendingorder.class);
         nav.putExtra("searchType", "ORDERREQUEST" );
-        fragment.a(nav, 3);
+        fragment.startActivityForResult(nav, 3);
     }
 }

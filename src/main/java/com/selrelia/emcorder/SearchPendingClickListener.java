@@ -15,8 +15,8 @@ class SearchPendingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.d(), searchPendingorder.class);
+        Intent intent = new Intent(fragment.getActivity(), searchPendingorder.class);
         intent.putExtra("searchType", "ORDERREQUEST");
-        fragment.a(intent, 3);
+        fragment.startActivityForResult(intent, 3);
     }
 }

@@ -4,18 +4,18 @@ import android.content.Intent;
 import android.view.View;
 
 class SearchPendingOrderClickListener implements View.OnClickListener {
-    final ShortCloseOrderFragment fragment;
+    final DepotOrderFragment fragment;
 
-    SearchPendingOrderClickListener(ShortCloseOrderFragment fragment) {
+    SearchPendingOrderClickListener(DepotOrderFragment fragment) {
         this.fragment = fragment;
     }
 
     public void onClick(View v) {
 
-        Intent intent = new Intent(fragment.d(), searchPendingorder.class);
+        Intent intent = new Intent(fragment.getActivity(), searchPendingorder.class);
         // The key and value are plain literals and must agree with what searchPendingorder reads.
         intent.putExtra("searchType", "ORDERREQUEST");
-        fragment.a(intent, 3);
+        fragment.startActivityForResult(intent, 3);
 
     }
 }

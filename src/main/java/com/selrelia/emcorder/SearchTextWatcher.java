@@ -28,10 +28,10 @@ class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Uses the same "searchType" switch as PendingOrderSuccessCallback. It expects that
         // callback to have already set the matching adapter.
-        if (pendingOrderSearch.intent.getStringExtra("searchType").equals("NTPO")) {
-            pendingOrderSearch.ntpoAdapter.getFilter().filter(s.toString());
-        } else if (pendingOrderSearch.intent.getStringExtra("searchType").equals("ORDERREQUEST")) {
-            pendingOrderSearch.orderRequestAdapter.getFilter().filter(s.toString());
+        if (pendingOrderSearch.searchIntent.getStringExtra("searchType").equals("NTPO")) {
+            pendingOrderSearch.adapter.getFilter().filter(s.toString());
+        } else if (pendingOrderSearch.searchIntent.getStringExtra("searchType").equals("ORDERREQUEST")) {
+            pendingOrderSearch.adapter2.getFilter().filter(s.toString());
         }
     }
 }

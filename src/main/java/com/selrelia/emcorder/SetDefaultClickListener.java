@@ -39,12 +39,12 @@ class SetDefaultClickListener implements View.OnClickListener {
             serviceItemTable.update(si);
 
             app.database.CarrierCodeDao carCodeTable = new app.database.CarrierCodeDao();
-            app.db.model.CarrierCode cc = (app.db.model.CarrierCode) fragment.carrierCodeSpinner.getSelectedItem();
+            app.db.model.TruckType cc = (app.db.model.TruckType) fragment.carrierCodeSpinner.getSelectedItem();
             cc.setCount(1);
             carCodeTable.update(cc);
 
             app.database.TruckTypeDao truckTypeTable = new app.database.TruckTypeDao();
-            app.db.model.TruckType tt = (app.db.model.TruckType) fragment.truckTypeSpinner.getSelectedItem();
+            app.db.model.TruckType2 tt = (app.db.model.TruckType2) fragment.truckTypeSpinner.getSelectedItem();
             tt.setCount(1);
             truckTypeTable.update(tt);
 
@@ -54,7 +54,7 @@ class SetDefaultClickListener implements View.OnClickListener {
             sPurposeTable.update(sp2);
 
             app.database.ItemDao itemTable = new app.database.ItemDao();
-            app.data.db.model.Item i1 = (app.data.db.model.Item) fragment.itemSpinner.getSelectedItem();
+            app.db.model.Item2 i1 = (app.db.model.Item2) fragment.itemSpinner.getSelectedItem();
             i1.setCount(1);
             itemTable.update(i1);
 
@@ -66,7 +66,7 @@ class SetDefaultClickListener implements View.OnClickListener {
             app.database.FreightMethodDao frtMetodTable = new app.database.FreightMethodDao();
             app.db.model.FrtMethod fm = (app.db.model.FrtMethod) fragment.freightMethodSpinner.getSelectedItem();
             fm.setCount(1);
-            frtMetodTable.update(fm);
+            frtMetodTable.updateFreightMethod(fm);
 
             app.database.OuDao outble = new app.database.OuDao();
             app.db.model.OperatingUnit ou = (app.db.model.OperatingUnit) fragment.ouSpinner.getSelectedItem();
@@ -74,8 +74,8 @@ class SetDefaultClickListener implements View.OnClickListener {
             outble.update(ou);
 
             app.database.CancelReasonDao ordCanReasonTble = new app.database.CancelReasonDao();
-            app.db.model.CancelReason cr = (app.db.model.CancelReason) fragment.cancelReasonSpinner.getSelectedItem();
-            cr.setCount(1);
+            app.db.model.CarrierCode cr = (app.db.model.CarrierCode) fragment.cancelReasonSpinner.getSelectedItem();
+            cr.setSequence(1);
             ordCanReasonTble.update(cr);
 
             app.database.RakeLoadTypeDao rakeLTybeTble = new app.database.RakeLoadTypeDao();
@@ -84,8 +84,8 @@ class SetDefaultClickListener implements View.OnClickListener {
             rakeLTybeTble.update(rl);
 
             app.database.CustomerTypeTable custTypeTble = new app.database.CustomerTypeTable();
-            app.data.db.model.CustomerType cust = (app.data.db.model.CustomerType) fragment.customerTypeSpinner.getSelectedItem();
-            cust.setCount(1);
+            app.db.model.CancelReason cust = (app.db.model.CancelReason) fragment.customerTypeSpinner.getSelectedItem();
+            cust.setPosition(1);
             custTypeTble.update(cust);
 
 
@@ -95,16 +95,16 @@ class SetDefaultClickListener implements View.OnClickListener {
 
         // The success dialog is built and shown after the try block whether or not every update
         // above completed.
-        android.support.v7.app.n.a_2 alert = new android.support.v7.app.n.a_2(
-                fragment.k());
+        android.support.v7.app.AlertDialog.Builder alert = new android.support.v7.app.AlertDialog.Builder(
+                fragment.getContext());
         // Setting Dialog Title
-        alert.b("Success");
+        alert.setTitle("Success");
         // Setting Dialog Message
-        alert.a("Default set successfully");
-        alert.a(false);
-        alert.b("Ok",
+        alert.setMessage("Default set successfully");
+        alert.setCancelable(false);
+        alert.setPositiveButton("Ok",
                 new NoOpDialogListener(this));
-        android.support.v7.app.n alert2 = alert.a();
+        android.support.v7.app.AlertDialog alert2 = alert.create();
         alert2.show();
     }
 }

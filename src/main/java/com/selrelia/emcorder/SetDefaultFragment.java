@@ -17,7 +17,7 @@ import java.util.List;
  * Screen for choosing default values for each master list. Spinners are filled from local DAOs,
  * and the chosen items are saved by SetDefaultClickListener.
  */
-public class SetDefaultFragment extends android.support.v4.app.m
+public class SetDefaultFragment extends android.support.v4.app.Fragment
 {
 
     private OnFragmentInteractionListener listener;
@@ -57,13 +57,13 @@ public class SetDefaultFragment extends android.support.v4.app.m
      * Clears the listener taken from the host context.
      */
     @Override
-    public void K() {
-        super.K();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
 
@@ -104,8 +104,8 @@ public class SetDefaultFragment extends android.support.v4.app.m
      * RuntimeException here.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnFragmentInteractionListener) {
             listener = (OnFragmentInteractionListener) context;
         } else {
@@ -124,9 +124,9 @@ public class SetDefaultFragment extends android.support.v4.app.m
 
         app.database.TruckTypeDao truckTypeDao = new app.database.TruckTypeDao();
 
-        List<app.db.model.TruckType> ttList = truckTypeDao.getAll();
-        ArrayAdapter<app.db.model.TruckType> ttAdapter = new ArrayAdapter<app.db.model.TruckType>(
-                d(),
+        List<app.db.model.TruckType2> ttList = truckTypeDao.getAll();
+        ArrayAdapter<app.db.model.TruckType2> ttAdapter = new ArrayAdapter<app.db.model.TruckType2>(
+                getActivity(),
                 android.R.layout.simple_spinner_item, ttList);
         ttAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -137,7 +137,7 @@ public class SetDefaultFragment extends android.support.v4.app.m
 
         List<app.db.model.SalePurpose> spList = salePurposeDao.getAll();
         ArrayAdapter<app.db.model.SalePurpose> spAdapter = new ArrayAdapter<app.db.model.SalePurpose>(
-                d(),
+                getActivity(),
                 android.R.layout.simple_spinner_item, spList);
         spAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -146,9 +146,9 @@ public class SetDefaultFragment extends android.support.v4.app.m
 
         app.database.ItemDao itemDao = new app.database.ItemDao();
 
-        List<app.data.db.model.Item> itemList = itemDao.getAll();
-        ArrayAdapter<app.data.db.model.Item> itemAdapter = new ArrayAdapter<app.data.db.model.Item>(
-                d(),
+        List<app.db.model.Item2> itemList = itemDao.getAll();
+        ArrayAdapter<app.db.model.Item2> itemAdapter = new ArrayAdapter<app.db.model.Item2>(
+                getActivity(),
                 android.R.layout.simple_spinner_item, itemList);
         itemAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -159,7 +159,7 @@ public class SetDefaultFragment extends android.support.v4.app.m
 
         List<app.db.model.TransMode> transModeList = transModeDao.getAll();
         ArrayAdapter<app.db.model.TransMode> transModeAdapter = new ArrayAdapter<app.db.model.TransMode>(
-                d(),
+                getActivity(),
                 android.R.layout.simple_spinner_item, transModeList);
         transModeAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -168,9 +168,9 @@ public class SetDefaultFragment extends android.support.v4.app.m
 
         app.database.FreightMethodDao frtMethodDao = new app.database.FreightMethodDao();
 
-        List<app.db.model.FrtMethod> freightMethodList = frtMethodDao.getAll();
+        List<app.db.model.FrtMethod> freightMethodList = frtMethodDao.getAllFreightMethods();
         ArrayAdapter<app.db.model.FrtMethod> freightMethodAdapter = new ArrayAdapter<app.db.model.FrtMethod>(
-                d(),
+                getActivity(),
                 android.R.layout.simple_spinner_item, freightMethodList);
         freightMethodAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -181,7 +181,7 @@ public class SetDefaultFragment extends android.support.v4.app.m
 
         List<app.db.model.OperatingUnit> ouList = ouDao.getAll();
         ArrayAdapter<app.db.model.OperatingUnit> ouAdapter = new ArrayAdapter<app.db.model.OperatingUnit>(
-                d(),
+                getActivity(),
                 android.R.layout.simple_spinner_item, ouList);
         ouAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -198,9 +198,9 @@ public class SetDefaultFragment extends android.support.v4.app.m
 
         app.database.CancelReasonDao cancelReasonDao = new app.database.CancelReasonDao();
 
-        List<app.db.model.CancelReason> cancelReasonList = cancelReasonDao.getAll();
-        ArrayAdapter<app.db.model.CancelReason> cancelReasonAdapter = new ArrayAdapter<app.db.model.CancelReason>(
-                d(),
+        List<app.db.model.CarrierCode> cancelReasonList = cancelReasonDao.findAll();
+        ArrayAdapter<app.db.model.CarrierCode> cancelReasonAdapter = new ArrayAdapter<app.db.model.CarrierCode>(
+                getActivity(),
                 android.R.layout.simple_spinner_item, cancelReasonList);
         cancelReasonAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -211,7 +211,7 @@ public class SetDefaultFragment extends android.support.v4.app.m
 
         List<app.db.model.RakeLoadType> rakeLoadList = rakeLoadDao.getAll();
         ArrayAdapter<app.db.model.RakeLoadType> rakeLoadAdapter = new ArrayAdapter<app.db.model.RakeLoadType>(
-                d(),
+                getActivity(),
                 android.R.layout.simple_spinner_item, rakeLoadList);
         rakeLoadAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -219,9 +219,9 @@ public class SetDefaultFragment extends android.support.v4.app.m
         rakeLoadTypeSpinner.setAdapter(rakeLoadAdapter);
 
         app.database.CustomerTypeTable custTyp = new app.database.CustomerTypeTable();
-        List<app.data.db.model.CustomerType> custList = custTyp.getAll();
-        ArrayAdapter<app.data.db.model.CustomerType> custAdap = new ArrayAdapter<app.data.db.model.CustomerType>(
-                d(),
+        List<app.db.model.CancelReason> custList = custTyp.findAll();
+        ArrayAdapter<app.db.model.CancelReason> custAdap = new ArrayAdapter<app.db.model.CancelReason>(
+                getActivity(),
                 android.R.layout.simple_spinner_item, custList);
         custAdap
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -232,11 +232,11 @@ public class SetDefaultFragment extends android.support.v4.app.m
      * param1 and param2 are read only when arguments exist; otherwise both fields stay null.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        if (i() != null) {
-            mParam1 = i().getString("param1");
-            mParam2 = i().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString("param1");
+            mParam2 = getArguments().getString("param2");
         }
     }
 

@@ -16,12 +16,12 @@ class ShipIdSearchClickListener implements View.OnClickListener {
         // The ship id search opens only when a customer code is entered. It passes that code as
         // CustNo.
         if (this.fragment.customerInput.getText().toString().length() != 0) {
-            Intent searchPage = new Intent(this.fragment.d(), searchShipID.class);
+            Intent searchPage = new Intent(this.fragment.getActivity(), searchShipID.class);
             searchPage.putExtra("CustNo", this.fragment.customerInput.getText().toString());
-            this.fragment.a(searchPage, 2);
+            this.fragment.startActivityForResult(searchPage, 2);
             return;
         }
         // A duration of 0 equals Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.d(), "Selected Customer code", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "Selected Customer code", 0).show();
     }
 }

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 class ShortCloseClickListener implements View.OnClickListener {
-    final ShortCloseOrderFragment fragment;
+    final DepotOrderFragment fragment;
 
-    ShortCloseClickListener(ShortCloseOrderFragment fragment) {
+    ShortCloseClickListener(DepotOrderFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,14 +20,14 @@ class ShortCloseClickListener implements View.OnClickListener {
             fragment.orderNoField.setError("Order No is required.");
             fragment.orderNoField.requestFocus();
         } else {
-            android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(
-                    fragment.k());
-            builder.b("Confirm");
-            builder.a("Confirm to ShortClose Depot Order ?");
-            builder.a(false);
-            builder.b("Yes", new DialogOkListener(this));
-            builder.a("No", new DialogCancelListener(this));
-            android.support.v7.app.n alert = builder.a();
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(
+                    fragment.getContext());
+            builder.setTitle("Confirm");
+            builder.setMessage("Confirm to ShortClose Depot Order ?");
+            builder.setCancelable(false);
+            builder.setPositiveButton("Yes", new DialogOkListener(this));
+            builder.setNegativeButton("No", new DialogCancelListener(this));
+            android.support.v7.app.AlertDialog alert = builder.create();
             alert.show();
         }
 

@@ -18,7 +18,7 @@ class StockTransferNavListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ((MainActivity) historyList.d())
+        ((MainActivity) historyList.getActivity())
                 .navigateTo(R.id.nav_stocktransferorder);
 
         // These statics are set only after navigateTo returns, so anything reading them during
@@ -26,7 +26,7 @@ class StockTransferNavListener implements DialogInterface.OnClickListener {
         MainActivity.pendingOrderType = "STO";
         MainActivity.pendingOrderData = java.lang.Integer.toString(selectedOrder.getOrderId());
 
-        historyList.navigationView = (NavigationView) historyList.d()
+        historyList.navigationView = (NavigationView) historyList.getActivity()
                 .findViewById(R.id.nav_view);
         Menu menu = historyList.navigationView.getMenu();
         // Index 4 is a fixed drawer position; reordering the menu changes which entry gets

@@ -95,8 +95,8 @@ public class StockTransferOrderFragment extends Fragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference taken in onAttach.
         listener = null;
     }
@@ -116,38 +116,38 @@ public class StockTransferOrderFragment extends Fragment {
 
             submitButton.setOnClickListener(new AuthorizeStClickListener(this));
 
-            // For a pending "SO" order, each list is reloaded and the value stored on that order
+            // For a pending "STO" order, each list is reloaded and the value stored on that order
             // is selected.
-            if(MainActivity.pendingOrderType == "SO") {
+            if(MainActivity.pendingOrderType == "STO") {
                 OrderTran ot = new OrderTranDao().findById(MainActivity.pendingOrderData);
 
-                DropdownSpinnerLoader depositeLoaderObj = new DropdownSpinnerLoader("depot", depotSpinner, d());
+                DropdownSpinnerLoader depositeLoaderObj = new DropdownSpinnerLoader("depot", depotSpinner, getActivity());
                 // The depot is stored as a number, so it is turned into text to find the record
                 // whose units value is selected.
                 depositeLoaderObj.selectSpinnerItem(depotSpinner, new OuDao().findByOuId(""+ot.getDepotCode()).getUnits());
 
-                DropdownSpinnerLoader itemLoaderObj = new DropdownSpinnerLoader("item", itemCodeSpinner, d());
+                DropdownSpinnerLoader itemLoaderObj = new DropdownSpinnerLoader("item", itemCodeSpinner, getActivity());
                 itemLoaderObj.selectSpinnerItem(itemCodeSpinner, ot.getItemCode());
 
                 // Shows the float's text form, e.g. 10 appears as "10.0".
                 quantityInput.setText(""+ot.getQuantity());
 
-                DropdownSpinnerLoader freightMethodLoaderObj = new DropdownSpinnerLoader("frieghtmethod", frtMethodSpinner, d());
+                DropdownSpinnerLoader freightMethodLoaderObj = new DropdownSpinnerLoader("frieghtmethod", frtMethodSpinner, getActivity());
                 // Freight method, truck type and transport mode are stored as codes but selected
                 // by their description.
                 freightMethodLoaderObj.selectSpinnerItem(frtMethodSpinner, new FreightMethodDao().getFreightMethodByValue(ot.getFreightMethod()).getDescription());
 
-                DropdownSpinnerLoader truckTypeLoaderObj = new DropdownSpinnerLoader("trucktype", truckTypeSpinner, d());
+                DropdownSpinnerLoader truckTypeLoaderObj = new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity());
                 truckTypeLoaderObj.selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(ot.getTruckType()).getDescription());
 
-                DropdownSpinnerLoader transportModeLoaderObj = new DropdownSpinnerLoader("transportmode", transModeSpinner, d());
+                DropdownSpinnerLoader transportModeLoaderObj = new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity());
                 transportModeLoaderObj.selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(ot.getTransportMode()).getDescription());
 
-                DropdownSpinnerLoader rakeLoadTypeLoaderObj = new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, d());
+                DropdownSpinnerLoader rakeLoadTypeLoaderObj = new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, getActivity());
                 // Rake load type is selected by the stored value directly, with no lookup.
                 rakeLoadTypeLoaderObj.selectSpinnerItem(rakeLoadTypeSpinner, ot.getRakeLoadType());
 
-                DropdownSpinnerLoader supplyPointLoaderObj = new DropdownSpinnerLoader("salepurpose", salPurSpinner, d());
+                DropdownSpinnerLoader supplyPointLoaderObj = new DropdownSpinnerLoader("salepurpose", salPurSpinner, getActivity());
                 supplyPointLoaderObj.selectSpinnerItem(salPurSpinner, new SalePurposeDao().findByCode(ot.getSalePurpose()).getUnits());
             }
 
@@ -174,21 +174,21 @@ public class StockTransferOrderFragment extends Fragment {
      * Loader objects are not kept after construction.
      */
     public void setupSpinners() {
-        DropdownSpinnerLoader depotSpinnerObj = new DropdownSpinnerLoader("depot", depotSpinner, d());
+        DropdownSpinnerLoader depotSpinnerObj = new DropdownSpinnerLoader("depot", depotSpinner, getActivity());
         depotSpinner.setOnItemSelectedListener(new WarehouseSelectionListener(this));
 
-        DropdownSpinnerLoader itemCodeSpinnerObj = new DropdownSpinnerLoader("item", itemCodeSpinner, d());
+        DropdownSpinnerLoader itemCodeSpinnerObj = new DropdownSpinnerLoader("item", itemCodeSpinner, getActivity());
         itemCodeSpinner.setOnItemSelectedListener(new VariantSelectionListener(this));
 
-        DropdownSpinnerLoader freightMethodSpinnerObj = new DropdownSpinnerLoader("frieghtmethod", frtMethodSpinner, d());
+        DropdownSpinnerLoader freightMethodSpinnerObj = new DropdownSpinnerLoader("frieghtmethod", frtMethodSpinner, getActivity());
 
-        DropdownSpinnerLoader truckTypeSpinnerObj = new DropdownSpinnerLoader("trucktype", truckTypeSpinner, d());
+        DropdownSpinnerLoader truckTypeSpinnerObj = new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity());
 
-        DropdownSpinnerLoader transportModeSpinnerObj = new DropdownSpinnerLoader("transportmode", transModeSpinner, d());
+        DropdownSpinnerLoader transportModeSpinnerObj = new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity());
 
-        DropdownSpinnerLoader rakeLoadTypeSpinnerObj = new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, d());
+        DropdownSpinnerLoader rakeLoadTypeSpinnerObj = new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, getActivity());
 
-        DropdownSpinnerLoader salePurposeSpinnerObj = new DropdownSpinnerLoader("salepurpose", salPurSpinner, d());
+        DropdownSpinnerLoader salePurposeSpinnerObj = new DropdownSpinnerLoader("salepurpose", salPurSpinner, getActivity());
     }
 
     /**
@@ -228,10 +228,10 @@ public class StockTransferOrderFragment extends Fragment {
 
         orderTranDao.insert(orderTran);
 
-        ((MainActivity) d()).navigateTo(R.id.nav_history);
+        ((MainActivity) getActivity()).navigateTo(R.id.nav_history);
         // Index 8 of the drawer menu must be the history entry navigated to above, or the wrong
         // item is checked.
-        NavigationView navigationView = ((MainActivity)d()).findViewById(R.id.nav_view);
+        NavigationView navigationView = ((MainActivity)getActivity()).findViewById(R.id.nav_view);
         navigationView.getMenu().getItem(8).setChecked(true);
 
     }
@@ -243,12 +243,12 @@ public class StockTransferOrderFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // param1 and param2 stay null when no arguments were supplied.
-        if (i() != null) {
-            param1Value = i().getString("param1");
-            param2Value = i().getString("param2");
+        if (getArguments() != null) {
+            param1Value = getArguments().getString("param1");
+            param2Value = getArguments().getString("param2");
         }
     }
 

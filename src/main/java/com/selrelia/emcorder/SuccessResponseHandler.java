@@ -14,7 +14,7 @@ class SuccessResponseHandler implements HttpSyncTask.OutputListener {
     @Override
     public void onOutput(String output) {
         final String finalResult = output.replaceAll("\\\\", "");
-        MessageDialog dialog = new MessageDialog(owner.screen.d());
+        MessageDialog dialog = new MessageDialog(owner.screen.getActivity());
         dialog.show("EMC", finalResult, 1);
 
         if (owner.screen.progressDialog.isShowing()) {

@@ -25,8 +25,8 @@ public class SyncDataFragment extends Fragment {
     private SyncDataListener listener;
 
     @Override
-    public void K() {
-        super.K();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -64,17 +64,17 @@ public class SyncDataFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // param1 and param2 stay null when no arguments were supplied.
-        if (i() != null) {
-            param1Value = i().getString("param1");
-            param2Value = i().getString("param2");
+        if (getArguments() != null) {
+            param1Value = getArguments().getString("param1");
+            param2Value = getArguments().getString("param2");
         }
     }
 

@@ -83,11 +83,11 @@ public class SyncDataListFragment extends ListFragment
         String[] params;
         if (syncData.getTypeId() == 10 ||
                 syncData.getTypeId() == 17) {
-            params = new String[]{syncData.getEndpoint(), syncData.getMethodName(), app.getSessionToken()};
+            params = new String[]{syncData.getEndpoint(), syncData.getMethodType(), app.getSessionToken()};
          } else  if(syncData.getTypeId() == 12) {
-            params = new String[]{syncData.getEndpoint(), syncData.getMethodName(), "noparams"};
+            params = new String[]{syncData.getEndpoint(), syncData.getMethodType(), "noparams"};
         } else {
-            params = new String[]{syncData.getEndpoint(), syncData.getMethodName(), app.getUserId()};
+            params = new String[]{syncData.getEndpoint(), syncData.getMethodType(), app.getAppUserId()};
         }
 
         task.execute(params);

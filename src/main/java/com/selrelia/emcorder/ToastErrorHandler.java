@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.selrelia.utils.HttpSyncTask;
 
 class ToastErrorHandler implements HttpSyncTask.ErrorListener {
-    final ShortCloseOrderFragment fragment;
+    final DepotOrderFragment fragment;
 
-    ToastErrorHandler(ShortCloseOrderFragment fragment) {
+    ToastErrorHandler(DepotOrderFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -16,6 +16,6 @@ class ToastErrorHandler implements HttpSyncTask.ErrorListener {
         // Dismissed only while showing, so an error arriving after the dialog has closed still
         // just shows the toast.
         if (fragment.progressDialog.isShowing()) fragment.progressDialog.dismiss();
-        Toast.makeText(fragment.k(), errorMsg, Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getContext(), errorMsg, Toast.LENGTH_LONG).show();
     }
 }

@@ -15,7 +15,7 @@ class ToastResponseListener implements HttpSyncTask.OutputListener {
         // "Saved".
         String outputText = output.replaceAll("\\\\", "");
 
-        MessageDialog dialog = new MessageDialog(owner.d());
+        MessageDialog dialog = new MessageDialog(owner.getActivity());
         dialog.show("EMC", outputText, 1);
 
         // Dismissed only when still showing.

@@ -16,7 +16,7 @@ class VariantSelectedListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The variant list is reloaded for the selected item code every time an item is picked.
-        DropdownSpinnerLoader loader = new DropdownSpinnerLoader("variant", ((LookupItem) this.fragment.itemCodeSpinner.getSelectedItem()).getCode(), this.fragment.variantSpinner, fragment.d());
+        DropdownSpinnerLoader loader = new DropdownSpinnerLoader("variant", ((LookupItem) this.fragment.itemCodeSpinner.getSelectedItem()).getCode(), this.fragment.variantSpinner, fragment.getActivity());
 
         // When a pending "SO" order is open, its stored variant is preselected. The pending data
         // is not cleared here.

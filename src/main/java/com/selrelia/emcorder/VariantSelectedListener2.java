@@ -15,7 +15,7 @@ class VariantSelectedListener2 implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> arg0, View view, int i, long id) {
-        new DropdownSpinnerLoader("variant", owner.itemSpinner.getSelectedItem().toString(), owner.variantSpinner, owner.d());
+        new DropdownSpinnerLoader("variant", owner.itemSpinner.getSelectedItem().toString(), owner.variantSpinner, owner.getActivity());
     }
 
     /**

@@ -23,7 +23,7 @@ class VariantSelectionListener implements AdapterView.OnItemSelectedListener {
         item = (LookupItem) screen.itemCodeSpinner.getSelectedItem();
         String itemCode = item.getCode();
 
-        DropdownSpinnerLoader variantLoader = new DropdownSpinnerLoader("variant", itemCode, screen.variantSpinner, screen.d());
+        DropdownSpinnerLoader variantLoader = new DropdownSpinnerLoader("variant", itemCode, screen.variantSpinner, screen.getActivity());
         if ((MainActivity.pendingOrderType == "STO") && (MainActivity.pendingOrderData != "")) {
             variantLoader.selectSpinnerItem(screen.variantSpinner, new OrderTranDao().findById(MainActivity.pendingOrderData).getVariantCode());
         }

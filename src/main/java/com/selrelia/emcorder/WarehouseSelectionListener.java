@@ -24,8 +24,8 @@ class WarehouseSelectionListener implements AdapterView.OnItemSelectedListener {
         item = (LookupItem) screen.depotSpinner.getSelectedItem();
         String depotCode = item.getCode();
 
-        DropdownSpinnerLoader warehouseLoader = new DropdownSpinnerLoader("warehouse", depotCode, screen.warehouseSpinner, screen.d());
-        DropdownSpinnerLoader carrierLoader = new DropdownSpinnerLoader("carrier", depotCode, screen.carCodeSpinner, screen.d());
+        DropdownSpinnerLoader warehouseLoader = new DropdownSpinnerLoader("warehouse", depotCode, screen.warehouseSpinner, screen.getActivity());
+        DropdownSpinnerLoader carrierLoader = new DropdownSpinnerLoader("carrier", depotCode, screen.carCodeSpinner, screen.getActivity());
         if ((MainActivity.pendingOrderType == "STO") && (MainActivity.pendingOrderData != "")) {
             warehouseLoader.selectSpinnerItem(screen.warehouseSpinner, new OrderTranDao().findById(MainActivity.pendingOrderData).getWarehouseCode());
             carrierLoader.selectSpinnerItem(screen.carCodeSpinner, new OrderTranDao().findById(MainActivity.pendingOrderData).getCarrierCode());

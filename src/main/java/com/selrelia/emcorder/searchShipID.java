@@ -62,7 +62,7 @@ public class searchShipID extends AppCompatActivity {
         } else {
             JSONObject json = new JSONObject();
             try {
-                json.put("Uuid", app.getUserId());
+                json.put("Uuid", app.getAppUserId());
                 json.put("Customer", searchIntent.getStringExtra("CustNo"));
                 // Search always goes out as an empty string.
                 json.put("Search", "");
@@ -71,7 +71,7 @@ public class searchShipID extends AppCompatActivity {
             }
             // The body is JSON text such as {"Uuid":"u1","Customer":"C100","Search":""}; key order
             // is not fixed.
-            task.execute("http://203.0.113.10/emcdepotwcf/Service1.svc/ShipIDSearch", "POST", json.toString());
+            task.execute(System.getProperty("emc.shipIdSearchUrl", "http://203.0.113.10/emcdepotwcf/Service1.svc/ShipIDSearch"), "POST", json.toString());
 
             searchBox = (EditText) findViewById(R.id.searchBox);
             searchBox.addTextChangedListener(new ShipIdSearchWatcher(this));

@@ -3,10 +3,10 @@ package com.selrelia.emcorder;
 import android.view.View;
 import android.widget.AdapterView;
 
-class DealerSelectionListener implements AdapterView.OnItemSelectedListener {
+class CustomerQueryTypeListener implements AdapterView.OnItemSelectedListener {
     final CustomerQueryFragment orderForm;
 
-    DealerSelectionListener(CustomerQueryFragment orderForm) {
+    CustomerQueryTypeListener(CustomerQueryFragment orderForm) {
         this.orderForm = orderForm;
     }
 

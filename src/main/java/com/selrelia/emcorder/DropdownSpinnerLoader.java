@@ -27,13 +27,13 @@ import java.util.List;
  * Fills a Spinner from a lookup source as a side effect of construction; callers may discard the
  * instance.
  */
-public class ReasonSpinnerLoader {
+public class DropdownSpinnerLoader {
 
     /**
      * The filter is passed straight to the chosen DAO. An unknown resourceType leaves the spinner
      * with an empty adapter, and a null one throws NullPointerException from the String switch.
      */
-    public ReasonSpinnerLoader(String resourceType, String filter, Spinner spinner, Activity activity) {
+    public DropdownSpinnerLoader(String resourceType, String filter, Spinner spinner, Activity activity) {
         List<LookupItem> items = new ArrayList<>();
         items.clear();
 
@@ -69,7 +69,7 @@ public class ReasonSpinnerLoader {
      * the fixed lists are built here. Keys must match exactly, including the spelling
      * "frieghtmethod".
      */
-    public ReasonSpinnerLoader(String dropdown, Spinner reasonSpinner, Activity activity) {
+    public DropdownSpinnerLoader(String dropdown, Spinner reasonSpinner, Activity activity) {
         List<LookupItem> allItems = new ArrayList<>();
         allItems.clear();
 
@@ -107,10 +107,10 @@ public class ReasonSpinnerLoader {
                 allItems = new SalePurposeDao().getUnits();
                 break;
             case "depot":
-                allItems = new OuDao().getDepots();
+                allItems = new OuDao().getUnits();
                 break;
             case "cancelreason":
-                allItems = new CancelReasonDao().getReasons();
+                allItems = new CancelReasonDao().findLookups();
                 break;
             case "supplypoint":
                 allItems = new SupplyPointDao().findNamesByOu("%%");

@@ -1,0 +1,61 @@
+package com.selrelia;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import app.database.FactoryOrderDao;
+import app.database.SyncDataDao;
+import app.db.model.SalesOrder;
+import app.db.model.SyncData;
+import com.selrelia.app.App;
+
+public class AppStartTest extends AppTestBase {
+
+    @Test
+    public void firstStartFillsTheSyncTableAndALaterStartResetsFailedRows() {
+        SyncDataDao dao = new SyncDataDao();
+        List<SyncData> rows = dao.getAll();
+        assertEquals(17, rows.size());
+        SyncData customer = rows.get(0);
+        assertEquals(1, customer.getId());
+        assertEquals("Customer", customer.getSyncName());
+        assertEquals(server.serviceUrl() + "CustomerSync", customer.getEndpoint());
+        assertEquals("GET", customer.getMethodType());
+        assertEquals("A", customer.getStatus());
+        assertEquals(server.serviceUrl() + "FetchOrderRequest", rows.get(16).getEndpoint());
+
+        customer.setSyncMessage("Last Sync @ today");
+        dao.updateSyncStatus(customer);
+        SyncData item = rows.get(2);
+        item.setSyncMessage("Syncing...");
+        item.setSyncStatus("P");
+        dao.updateSyncStatus(item);
+
+        RuntimeEnvironment.getApplication().onCreate();
+
+        rows = dao.getAll();
+        assertEquals(17, rows.size());
+        assertEquals("Last Sync @ today", rows.get(0).getLastSync());
+        assertEquals("Error", rows.get(2).getLastSync());
+        assertEquals("A", rows.get(2).getStatus());
+    }
+
+    @Test
+    public void anInsertedOrderTrimsTheSentRowsToTenAndTheNextIdFollowsTheLast() {
+        FactoryOrderDao dao = new FactoryOrderDao();
+        for (int i = 0; i < 12; i++) {
+            SalesOrder order = new SalesOrder();
+            order.setId(dao.getLastOrderId() + 1);
+            order.setOrdStatus(i == 0 ? "F" : "A");
+            dao.insertOrder(order);
+        }
+        assertEquals(12, dao.getLastOrderId());
+        assertEquals("F", dao.getOrderById("1").getOrdStatus());
+        assertEquals(null, dao.getOrderById("2").getOrdStatus());
+        assertEquals("A", dao.getOrderById("3").getOrdStatus());
+    }
+}
