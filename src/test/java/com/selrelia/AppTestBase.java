@@ -2,7 +2,16 @@ package com.selrelia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -11,9 +20,14 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.database.SyncDataDao;
 import app.db.DatabaseManager;
+import com.selrelia.emcorder.LoginActivity;
+import com.selrelia.emcorder.MainActivity;
 import stubs.OrderServer;
 
 /**
@@ -57,6 +71,53 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Grants the location permissions and turns the GPS provider on, as a phone has them. */
+    protected static void locationOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** Launches the manifest's launcher activity, as the phone's home screen does. */
+    protected static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "3f9a1c2e7b6d4058");
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher, intent).setup().get();
+    }
+
+    /** Signs in through the login form and opens the main window the login starts. */
+    protected static MainActivity logIn(String user, String password) throws Exception {
+        locationOn();
+        LoginActivity login = (LoginActivity) launch();
+        ((EditText) login.findViewById(R.id.username)).setText(user);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent main = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    /** Opens a drawer screen and lets its fragment come up. */
+    protected static void open(MainActivity main, int navId) {
+        main.navigateTo(navId);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Downloads the given master-data lists (sync ids 1..17) by tapping their rows on Sync. */
+    protected static void sync(MainActivity main, int... ids) {
+        open(main, R.id.nav_sync);
+        ListView list = main.findViewById(android.R.id.list);
+        for (int id : ids) {
+            list.performItemClick(list, id - 1, id);
+            waitFor(() -> !"P".equals(new SyncDataDao().getAll().get(id - 1).getStatus()));
         }
     }
 }
