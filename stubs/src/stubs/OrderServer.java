@@ -81,6 +81,8 @@ public class OrderServer {
     final Map<String, List<JSONObject>> records = new HashMap<>();
     final List<JSONObject> gps = new ArrayList<>();
     final Map<String, String> devices = new HashMap<>();
+    /** Minutes this server's clock runs ahead of the machine's (0: they agree). */
+    public int clockAheadMinutes;
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool(task -> {
         Thread thread = new Thread(task, "order-server");
@@ -241,7 +243,7 @@ public class OrderServer {
         boolean allowed = account != null && account.optString("Password").equals(password);
         if (allowed) devices.put(device, user);
         JSONObject reply = new JSONObject();
-        reply.put("Version", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        reply.put("Version", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() + clockAheadMinutes * 60000L)));
         reply.put("Allowed", allowed ? "TRUE" : "FALSE");
         return new JSONArray().put(reply).toString();
     }

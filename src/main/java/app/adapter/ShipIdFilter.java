@@ -36,7 +36,7 @@ class ShipIdFilter extends Filter {
             if (adapter.allShipIds != null && adapter.allShipIds.size() > 0) {
                 for (ShipId shipId : adapter.allShipIds) {
                     // An entry is kept when the key occurs in either its ship ID or its address.
-                    if (shipId.getShipId().toLowerCase().contains(key.toString()) || shipId.getAddress().contains(key.toString())){
+                    if (shipId.getShipId().toLowerCase().contains(key.toString().toLowerCase()) || shipId.getAddress().toLowerCase().contains(key.toString().toLowerCase())){
                         filteredShipIds.add(shipId);
                     }
                 }

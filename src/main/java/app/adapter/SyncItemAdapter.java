@@ -62,7 +62,7 @@ public class SyncItemAdapter extends ArrayAdapter<SyncData> {
 
         SyncData data = getItem(position);
         viewHolder.nameView.setText(data.getName());
-        viewHolder.statusView.setText(data.getStatus());
+        viewHolder.statusView.setText(data.getLastSync());
 
         return rowView;
     }

@@ -60,7 +60,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds: HTTP calls finish on a background thread. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements OthersFragment.On
             ft.commit();
         }
 
-        if (getSupportActionBar() != null) {
+        if (fragment != null && getSupportActionBar() != null) {
             getSupportActionBar().setTitle(screenTitle);
         }
 

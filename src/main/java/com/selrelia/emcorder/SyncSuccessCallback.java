@@ -9,8 +9,8 @@ import app.database.SyncDataDao;
 import app.db.model.SyncData;
 
 /**
- * Applies a successful sync. The response is saved first, then the item is marked "A" with a
- * timestamped message.
+ * Applies a successful sync. The response is saved first, then, unless the save failed, the item
+ * is marked "A" with a timestamped message.
  */
 class SyncSuccessCallback implements HttpSyncTask.OutputListener {
     final SyncDataDao dataStore;
@@ -26,6 +26,8 @@ class SyncSuccessCallback implements HttpSyncTask.OutputListener {
     @Override
     public void onOutput(String s) {
         this.syncListFragment.saveSyncData(this.syncData, s);
+        // A failed save has already stored and shown its own error message, which must stay.
+        if (this.syncData.getLastSync().startsWith("Error")) return;
         this.syncData.setSyncMessage("Last Sync @ " + DateFormat.getDateTimeInstance().format(new Date()));
         // Success and error both end in status "A". Only the message text tells them apart.
         this.syncData.setSyncStatus("A");

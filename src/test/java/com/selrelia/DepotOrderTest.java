@@ -1,0 +1,127 @@
+package com.selrelia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.selrelia.emcorder.MainActivity;
+
+public class DepotOrderTest extends AppTestBase {
+
+    @Test
+    public void anOrderBookedThroughTheFormIsSentFromHistoryRebookedAndShortClosed() throws Exception {
+        MainActivity main = logIn("E1001", "pass123");
+        sync(main, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 13, 14, 15);
+        open(main, R.id.nav_depotorder_new);
+
+        ((Spinner) main.findViewById(R.id.spnDepot)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("NAGPUR YARD", ((Spinner) main.findViewById(R.id.spnSupPoint)).getSelectedItem().toString());
+        ((Spinner) main.findViewById(R.id.spnDepot)).setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(main.findViewById(R.id.actvCustCode), "sharma", 0);
+        assertEquals("Sharma Traders", text(main, R.id.etCustName));
+        pick(main.findViewById(R.id.actvShipId), "S", 1);
+        ((Spinner) main.findViewById(R.id.spnItemCode)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) main.findViewById(R.id.etQuantity)).setText("25");
+        main.findViewById(R.id.btnDepOrd).performClick();
+        yes();
+
+        waitFor(() -> server.records("PlaceDepotOrder").size() == 3);
+        JSONObject order = server.records("PlaceDepotOrder").get(2);
+        assertEquals("101 E1001 C1001 S102 PPC BAG50 25.00 PUNE YARD WH-PN1 CR-SHAH UNLOADING FOR RD TT10 SP01 DEALER",
+                String.join(" ", order.getString("Ou_Id"), order.getString("User"), order.getString("cust_code"),
+                        order.getString("Ship_Id"), order.getString("item_Code"), order.getString("variant"),
+                        order.getString("qty"), order.getString("sup_Point"), order.getString("WAR_CODE"),
+                        order.getString("Car_Code"), order.getString("service_item"), order.getString("Frt_Method"),
+                        order.getString("Trans_Mode"), order.getString("Truck_Type"), order.getString("SalePurpose"),
+                        order.getString("sal_Chn")));
+        String orderNo = order.getString("OrderNo");
+        ListView history = main.findViewById(android.R.id.list);
+        waitFor(() -> historyRow(history).startsWith(orderNo + " Order placed"));
+
+        history.performItemClick(history, 0, 0);
+        yes();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("C1001 S102 PPC BAG50 CR-SHAH", String.join(" ", text(main, R.id.actvCustCode),
+                text(main, R.id.actvShipId), selected(main, R.id.spnItemCode), selected(main, R.id.spnVariant),
+                selected(main, R.id.spnCarCode)));
+
+        ((EditText) main.findViewById(R.id.actvOrdNoSC)).setText(orderNo);
+        main.findViewById(R.id.btnOrdSC).performClick();
+        yes();
+        assertEquals("Order " + orderNo + " short closed.", serverMessage());
+        assertEquals("CLOSED", server.records("PlaceDepotOrder").get(2).getString("Status"));
+    }
+
+    @Test
+    public void aShortCloseNeedsAnOrderNoAndTheServerRefusesAnUnknownOne() throws Exception {
+        MainActivity main = logIn("E1001", "pass123");
+        sync(main, 10);
+        open(main, R.id.nav_depotorder_new);
+        EditText orderNo = main.findViewById(R.id.actvOrdNoSC);
+        Dialog before = ShadowDialog.getLatestDialog();
+
+        main.findViewById(R.id.btnOrdSC).performClick();
+        assertEquals("Order No is required.", orderNo.getError().toString());
+        assertSame(before, ShadowDialog.getLatestDialog());
+
+        orderNo.setText("DO9999");
+        main.findViewById(R.id.btnOrdSC).performClick();
+        yes();
+        assertEquals("Order DO9999 not found in depot 101.", serverMessage());
+    }
+
+    /** Types into an autocomplete field, waits for its suggestions and taps one. */
+    private static void pick(AutoCompleteTextView field, String typed, int position) {
+        field.requestFocus();
+        field.setText(typed);
+        waitFor(() -> field.getAdapter().getCount() > position);
+        field.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        field.setListSelection(position);
+        field.performCompletion();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void yes() {
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The text of the MessageDialog ("EMC") that shows the server's reply. */
+    private static String serverMessage() {
+        waitFor(() -> "EMC".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return shadowOf(dialog).getMessage().toString();
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static String selected(MainActivity main, int id) {
+        return ((Spinner) main.findViewById(id)).getSelectedItem().toString();
+    }
+
+    private static String historyRow(ListView list) {
+        return list.getCount() == 0 ? ""
+                : ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txtError)).getText().toString();
+    }
+}

@@ -1,0 +1,91 @@
+package com.selrelia;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.selrelia.emcorder.MainActivity;
+import com.selrelia.emcorder.searchPendingorder;
+import com.selrelia.emcorder.searchShipID;
+
+public class DepotOrderTestScreenTest extends AppTestBase {
+
+    @Test
+    public void anOrderBuiltFromTheOnlineSearchesIsPlacedAndItsNumberShown() throws Exception {
+        MainActivity main = logIn("E1001", "pass123");
+        sync(main, 3, 4, 5, 6, 7, 9, 13, 14, 15);
+        open(main, R.id.nav_depotorder);
+
+        AutoCompleteTextView customer = main.findViewById(R.id.customer);
+        customer.requestFocus();
+        customer.setText("sharma");
+        waitFor(() -> customer.getAdapter().getCount() == 1);
+        customer.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        customer.setListSelection(0);
+        customer.performCompletion();
+        assertEquals("C1001 S101", text(main, R.id.customer) + " " + text(main, R.id.ship_id));
+
+        // the customer's second pending PO: PO7002, 50 of PPC left
+        main.findViewById(R.id.btn_po_number).performClick();
+        search(main, searchPendingorder.class, 2, null, 1);
+        assertEquals("PO7002 PPC 50.00", text(main, R.id.po_number) + " "
+                + ((Spinner) main.findViewById(R.id.item)).getSelectedItem() + " " + text(main, R.id.quantity));
+
+        main.findViewById(R.id.btn_ship_id).performClick();
+        search(main, searchShipID.class, 2, "Chakan", 0);
+        assertEquals("S102", text(main, R.id.ship_id));
+
+        main.findViewById(R.id.createOrder).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Result".equals(dialogText(android.support.v7.appcompat.R.id.alertTitle)));
+
+        JSONObject order = server.records("PlaceDepotOrder").get(2);
+        assertEquals(order.getString("OrderNo") + "\n\nOrder placed for C1001: 50.00 PPC BAG50.",
+                dialogText(android.R.id.message));
+        assertEquals("C1001 S102 PO7002 PPC", String.join(" ", order.getString("cust_code"),
+                order.getString("Ship_Id"), order.getString("Add1"), order.getString("item_Code")));
+    }
+
+    /**
+     * Takes the search the fragment started, lets its list load, filters it when asked, taps a row
+     * and hands the result back to the fragment.
+     */
+    private static void search(MainActivity main, Class<? extends Activity> type, int rows, String typed, int row) {
+        IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        Activity search = Robolectric.buildActivity(type, started.intent).setup().get();
+        ListView list = search.findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+        if (typed != null) {
+            ((EditText) search.findViewById(R.id.searchBox)).setText(typed);
+            waitFor(() -> list.getAdapter().getCount() == 1);
+        }
+        shadowOf(list).performItemClick(row);
+        shadowOf(main).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static String dialogText(int id) {
+        TextView view = ShadowDialog.getLatestDialog().findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+}
