@@ -14,6 +14,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -71,7 +73,9 @@ public class ReportsTest extends AppTestBase {
         MainActivity main = logIn("E1001", "pass123");
         open(main, R.id.nav_reports);
         choose(main, "Customer OS (Bucket wise)");
-        App.serviceUrl = "http://127.0.0.1:1/EMCExternalService/Service1.svc/";
+        try (ServerSocket closed = new ServerSocket(0)) {
+            App.serviceUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/EMCExternalService/Service1.svc/";
+        }
 
         main.findViewById(R.id.btnViewRpt).performClick();
         Dialog processing = ShadowDialog.getLatestDialog();
