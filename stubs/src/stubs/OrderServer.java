@@ -402,7 +402,7 @@ public class OrderServer {
         if (!request.optString("Status").equals("OPEN")) return "Order request " + no + " is not open.";
         if (find("cancelReasons", "ReasonText", reason) == null) return "Unknown cancel reason " + reason + ".";
         request.put("Status", "CANCELLED").put("CancelReason", reason);
-        return no + " Cancelled Successfully.";
+        return "OK";
     }
 
     // GPSData is "lat,lng,time,accuracy#" repeated

@@ -45,8 +45,18 @@ public class OrderRequestCancelTest extends AppTestBase {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 
-        assertEquals("5002 Cancelled Successfully.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        android.app.AlertDialog cancelled = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("5002 Cancelled Successfully.", shadowOf(cancelled).getMessage());
         assertEquals(1, server.openOrderRequests("E1001").size());
         assertEquals("5001", server.openOrderRequests("E1001").get(0).optString("Req_no"));
+
+        // a request the server doesn't hold: its refusal is shown, not the success message
+        ((EditText) main.findViewById(R.id.etOrdReqId)).setText("7777");
+        main.findViewById(R.id.btnCanOrd).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != cancelled);
+
+        assertEquals("Order request 7777 not found.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals(1, server.openOrderRequests("E1001").size());
     }
 }

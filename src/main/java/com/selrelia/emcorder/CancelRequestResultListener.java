@@ -1,9 +1,11 @@
 package com.selrelia.emcorder;
 
 import com.selrelia.utils.HttpSyncTask;
+import com.selrelia.utils.MessageDialog;
 
 /**
- * On the server's reply to a cancel request, hides the progress dialog and confirms the cancel.
+ * On the server's reply to a cancel request, hides the progress dialog and confirms the cancel
+ * when the server answered "OK", else shows the server's refusal.
  */
 class CancelRequestResultListener implements HttpSyncTask.OutputListener {
     final OrderRequestCancelFragment fragment;
@@ -17,6 +19,10 @@ class CancelRequestResultListener implements HttpSyncTask.OutputListener {
         if (fragment.progressDialog.isShowing()) {
             fragment.progressDialog.dismiss();
         }
-        fragment.showCancelledMessage();
+        if (output.equals("OK")) {
+            fragment.showCancelledMessage();
+        } else {
+            new MessageDialog(fragment.getActivity()).show("EMC", output.replaceAll("\\\\", ""), 2);
+        }
     }
 }
