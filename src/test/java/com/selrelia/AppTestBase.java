@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import app.database.SyncDataDao;
 import app.db.DatabaseManager;
@@ -108,6 +109,24 @@ public abstract class AppTestBase {
     /** Opens a drawer screen and lets its fragment come up. */
     protected static void open(MainActivity main, int navId) {
         main.navigateTo(navId);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Takes the search the screen started, lets its list load, filters it when asked, taps a row
+     * and hands the result back to the screen.
+     */
+    protected static void search(MainActivity main, Class<? extends Activity> type, int rows, String typed, int row) {
+        IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        Activity search = Robolectric.buildActivity(type, started.intent).setup().get();
+        ListView list = search.findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+        if (typed != null) {
+            ((EditText) search.findViewById(R.id.searchBox)).setText(typed);
+            waitFor(() -> list.getAdapter().getCount() == 1);
+        }
+        shadowOf(list).performItemClick(row);
+        shadowOf(main).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

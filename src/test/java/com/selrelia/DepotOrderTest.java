@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.selrelia.emcorder.MainActivity;
+import com.selrelia.emcorder.searchPendingorder;
 
 public class DepotOrderTest extends AppTestBase {
 
@@ -28,6 +29,7 @@ public class DepotOrderTest extends AppTestBase {
         MainActivity main = logIn("E1001", "pass123");
         sync(main, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 13, 14, 15);
         open(main, R.id.nav_depotorder_new);
+        int placed = server.records("PlaceDepotOrder").size();
 
         ((Spinner) main.findViewById(R.id.spnDepot)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -43,8 +45,8 @@ public class DepotOrderTest extends AppTestBase {
         main.findViewById(R.id.btnDepOrd).performClick();
         yes();
 
-        waitFor(() -> server.records("PlaceDepotOrder").size() == 3);
-        JSONObject order = server.records("PlaceDepotOrder").get(2);
+        waitFor(() -> server.records("PlaceDepotOrder").size() == placed + 1);
+        JSONObject order = server.records("PlaceDepotOrder").get(placed);
         assertEquals("101 E1001 C1001 S102 PPC BAG50 25.00 PUNE YARD WH-PN1 CR-SHAH UNLOADING FOR RD TT10 SP01 DEALER",
                 String.join(" ", order.getString("Ou_Id"), order.getString("User"), order.getString("cust_code"),
                         order.getString("Ship_Id"), order.getString("item_Code"), order.getString("variant"),
@@ -67,7 +69,29 @@ public class DepotOrderTest extends AppTestBase {
         main.findViewById(R.id.btnOrdSC).performClick();
         yes();
         assertEquals("Order " + orderNo + " short closed.", serverMessage());
-        assertEquals("CLOSED", server.records("PlaceDepotOrder").get(2).getString("Status"));
+        assertEquals("CLOSED", order.getString("Status"));
+    }
+
+    @Test
+    public void anOrderRequestPickFillsTheFormAndTheBookedOrderCarriesItsVariant() throws Exception {
+        MainActivity main = logIn("E1001", "pass123");
+        sync(main, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 13, 14, 15);
+        open(main, R.id.nav_depotorder_new);
+        int placed = server.records("PlaceDepotOrder").size();
+
+        // request 5002: PPC in BAG25, not the item's first variant
+        main.findViewById(R.id.ivOrdIdSearch).performClick();
+        search(main, searchPendingorder.class, 2, null, 1);
+        assertEquals("5002 C1002 Patil Builders S201 PPC BAG25 12.5", String.join(" ", text(main, R.id.etOrdReqId),
+                text(main, R.id.actvCustCode), text(main, R.id.etCustName), text(main, R.id.actvShipId),
+                selected(main, R.id.spnItemCode), selected(main, R.id.spnVariant), text(main, R.id.etQuantity)));
+        main.findViewById(R.id.btnDepOrd).performClick();
+        yes();
+
+        waitFor(() -> server.records("PlaceDepotOrder").size() == placed + 1);
+        JSONObject order = server.records("PlaceDepotOrder").get(placed);
+        assertEquals("C1002 S201 PPC BAG25 12.50", String.join(" ", order.getString("cust_code"),
+                order.getString("Ship_Id"), order.getString("item_Code"), order.getString("variant"), order.getString("qty")));
     }
 
     @Test

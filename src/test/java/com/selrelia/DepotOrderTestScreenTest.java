@@ -3,20 +3,15 @@ package com.selrelia;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.selrelia.emcorder.MainActivity;
@@ -56,28 +51,10 @@ public class DepotOrderTestScreenTest extends AppTestBase {
         waitFor(() -> "Result".equals(dialogText(android.support.v7.appcompat.R.id.alertTitle)));
 
         JSONObject order = server.records("PlaceDepotOrder").get(2);
-        assertEquals(order.getString("OrderNo") + "\n\nOrder placed for C1001: 50.00 PPC BAG50.",
+        assertEquals(order.getString("OrderNo") + "\n\nOrder placed for C1001: 50.00 PPC BAG25.",
                 dialogText(android.R.id.message));
-        assertEquals("C1001 S102 PO7002 PPC", String.join(" ", order.getString("cust_code"),
-                order.getString("Ship_Id"), order.getString("Add1"), order.getString("item_Code")));
-    }
-
-    /**
-     * Takes the search the fragment started, lets its list load, filters it when asked, taps a row
-     * and hands the result back to the fragment.
-     */
-    private static void search(MainActivity main, Class<? extends Activity> type, int rows, String typed, int row) {
-        IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        Activity search = Robolectric.buildActivity(type, started.intent).setup().get();
-        ListView list = search.findViewById(android.R.id.list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
-        if (typed != null) {
-            ((EditText) search.findViewById(R.id.searchBox)).setText(typed);
-            waitFor(() -> list.getAdapter().getCount() == 1);
-        }
-        shadowOf(list).performItemClick(row);
-        shadowOf(main).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("C1001 S102 PO7002 PPC BAG25", String.join(" ", order.getString("cust_code"),
+                order.getString("Ship_Id"), order.getString("Add1"), order.getString("item_Code"), order.getString("variant")));
     }
 
     private static String text(MainActivity main, int id) {

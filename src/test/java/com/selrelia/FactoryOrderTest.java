@@ -20,8 +20,6 @@ import java.net.ServerSocket;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,17 +32,6 @@ import com.selrelia.emcorder.MainActivity;
 import com.selrelia.emcorder.searchPendingorder;
 
 public class FactoryOrderTest extends AppTestBase {
-
-    /** Spinners report a new selection at their next layout, as on a phone, not inside setSelection. */
-    @BeforeClass
-    public static void spinnersAsOnAPhone() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @AfterClass
-    public static void spinnersAsBefore() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     @Test
     public void anOrderBookedThroughTheFormIsSentFromHistoryAndItsRowRebooksIt() throws Exception {

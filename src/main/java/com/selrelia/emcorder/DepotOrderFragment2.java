@@ -44,7 +44,7 @@ public class DepotOrderFragment2 extends Fragment {
     private Button createOrderButton;
     private OnFragmentInteractionListener listener;
     private App app;
-    private String selectedVariant = null;
+    String selectedVariant = null;
 
     AutoCompleteTextView customerInput;
     EditText poNumberInput;

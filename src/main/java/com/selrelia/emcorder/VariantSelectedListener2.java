@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Reloads the variant dropdown for the chosen item, keyed by the item's toString text.
+ * Reloads the variant dropdown for the chosen item, keyed by the item's toString text, and selects
+ * the picked PO's variant once one is set.
  */
 class VariantSelectedListener2 implements AdapterView.OnItemSelectedListener {
     final DepotOrderFragment2 owner;
@@ -15,7 +16,8 @@ class VariantSelectedListener2 implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> arg0, View view, int i, long id) {
-        new DropdownSpinnerLoader("variant", owner.itemSpinner.getSelectedItem().toString(), owner.variantSpinner, owner.getActivity());
+        DropdownSpinnerLoader spinnerLoader = new DropdownSpinnerLoader("variant", owner.itemSpinner.getSelectedItem().toString(), owner.variantSpinner, owner.getActivity());
+        if (owner.selectedVariant != null) spinnerLoader.selectSpinnerItem(owner.variantSpinner, owner.selectedVariant);
     }
 
     /**
