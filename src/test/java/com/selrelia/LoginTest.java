@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -21,6 +24,11 @@ import com.selrelia.emcorder.LoginActivity;
 import com.selrelia.emcorder.MainActivity;
 
 public class LoginTest extends AppTestBase {
+
+    @Before
+    public void locationAsOnAPhone() {
+        locationOn();
+    }
 
     @Test
     public void aGoodLoginOpensHistoryWithTheUserWhoIsKeptForTheNextStart() throws Exception {
@@ -58,7 +66,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("Internet Offline (Enable Internet).", awaitMessage());
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        server.clockAheadMinutes = 11;
+        server.clockAheadMinutes = 20;
         try {
             ShadowAlertDialog.reset();
             login.findViewById(R.id.email_sign_in_button).performClick();
@@ -69,8 +77,19 @@ public class LoginTest extends AppTestBase {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
+    @Test
+    public void withLocationOffSignInSendsNoLoginAndTheSettingsRequestEndsQuietly() throws Exception {
+        LocationManager locationManager = (LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        LoginActivity login = signIn("E1001", "pass123");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
     private static LoginActivity signIn(String user, String password) throws Exception {
-        locationOn();
         LoginActivity login = (LoginActivity) launch();
         field(login, R.id.username).setText(user);
         field(login, R.id.password).setText(password);

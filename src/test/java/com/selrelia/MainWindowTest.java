@@ -10,7 +10,9 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
+import android.view.Gravity;
 import android.view.Menu;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,6 +69,16 @@ public class MainWindowTest extends AppTestBase {
         assertFalse(exit.isShowing());
         assertTrue(current(main) instanceof HistoryDataFragment);
         assertEquals("History", main.getSupportActionBar().getTitle().toString());
+
+        // Back with the drawer open only closes it; the screen stays.
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(Gravity.START, false);
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll(); // the closing slide's last frame, which a phone draws
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        assertTrue(current(main) instanceof HistoryDataFragment);
 
         // Back from another screen goes to Factory Order; there twice within 3 s moves the app to the back.
         main.onBackPressed();

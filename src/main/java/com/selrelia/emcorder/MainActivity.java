@@ -165,6 +165,7 @@ public class MainActivity extends AppCompatActivity implements OthersFragment.On
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
+            return;
         }
 
 
