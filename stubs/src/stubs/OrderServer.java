@@ -101,9 +101,9 @@ public class OrderServer {
         http.start();
     }
 
-    /** Starts on a free localhost port with the seed file stubs/data/seed.json (or -Demc.stubData). */
+    /** Starts on a free localhost port with the seed file stubs/data/seed.json. */
     public static OrderServer start() throws IOException {
-        return start(Paths.get(System.getProperty("emc.stubData", "stubs/data/seed.json")));
+        return start(Paths.get("stubs/data/seed.json"));
     }
 
     public static OrderServer start(Path seedFile) throws IOException {

@@ -12,15 +12,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
-import android.support.v7.app.AlertDialog;
-import android.view.inputmethod.CompletionInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -50,8 +46,8 @@ public class AdhocDcrQueryTest extends AppTestBase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 5, 14);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("2024-06-14", ((EditText) main.findViewById(R.id.etDate)).getText().toString());
+        idle();
+        assertEquals("2024-06-14", text(main, R.id.etDate));
         select(main, R.id.spnItemCode, "PPC");
         select(main, R.id.spnPayMode, "DD");
         text(main, R.id.etChequeNo, "DD4471");
@@ -123,14 +119,8 @@ public class AdhocDcrQueryTest extends AppTestBase {
 
         select(main, R.id.spnCustType, "DEALER");
         assertFalse(main.findViewById(R.id.etCustName).isEnabled());
-        AutoCompleteTextView customer = main.findViewById(R.id.actvCustCode);
-        customer.setText("C1002");
-        waitFor(() -> customer.getAdapter().getCount() == 1);
-        customer.showDropDown();
-        shadowOf(Looper.getMainLooper()).idle();
-        customer.onCommitCompletion(new CompletionInfo(0, 0, null));
-        assertEquals("C1002", customer.getText().toString());
-        assertEquals("Patil Builders", ((EditText) main.findViewById(R.id.etCustName)).getText().toString());
+        complete(main.findViewById(R.id.actvCustCode), "C1002", 0);
+        assertEquals("C1002 Patil Builders", text(main, R.id.actvCustCode) + " " + text(main, R.id.etCustName));
         select(main, R.id.spnCategory, "QUALITY RELATED");
         text(main, R.id.etRemarks, "Bags torn on delivery");
         confirm(main, R.id.btnSubmitQuery);
@@ -185,19 +175,10 @@ public class AdhocDcrQueryTest extends AppTestBase {
         ((TextView) main.findViewById(id)).setText(value);
     }
 
-    private static void select(MainActivity main, int id, String label) {
-        Spinner spinner = main.findViewById(id);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).toString().equals(label)) spinner.setSelection(i);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(label, spinner.getSelectedItem().toString());
-    }
-
     private static void confirm(MainActivity main, int button) {
         main.findViewById(button).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        yes();
+        idle();
         assertEquals("History", main.getSupportActionBar().getTitle());
         assertTrue(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_history).isChecked());
     }

@@ -1,11 +1,9 @@
 package com.selrelia;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
@@ -28,7 +26,7 @@ public class AppStart extends AppTestBase {
     @Test
     public void start() throws Exception {
         Activity launcher = launch();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View screen = launcher.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

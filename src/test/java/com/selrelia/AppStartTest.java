@@ -11,7 +11,6 @@ import app.database.FactoryOrderDao;
 import app.database.SyncDataDao;
 import app.db.model.SalesOrder;
 import app.db.model.SyncData;
-import com.selrelia.app.App;
 
 public class AppStartTest extends AppTestBase {
 

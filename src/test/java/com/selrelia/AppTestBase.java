@@ -1,17 +1,24 @@
 package com.selrelia;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -24,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.database.SyncDataDao;
 import app.db.DatabaseManager;
@@ -66,7 +74,7 @@ public abstract class AppTestBase {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -109,7 +117,7 @@ public abstract class AppTestBase {
     /** Opens a drawer screen and lets its fragment come up. */
     protected static void open(MainActivity main, int navId) {
         main.navigateTo(navId);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /**
@@ -126,7 +134,56 @@ public abstract class AppTestBase {
             waitFor(() -> list.getAdapter().getCount() == 1);
         }
         shadowOf(list).performItemClick(row);
+        assertTrue(search.isFinishing());
         shadowOf(main).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        idle();
+    }
+
+    /** Types into an autocomplete field, waits for its suggestions and taps one. */
+    protected static void complete(AutoCompleteTextView field, String typed, int position) {
+        field.requestFocus();
+        field.setText(typed);
+        waitFor(() -> field.getAdapter().getCount() > position);
+        field.showDropDown();
+        idle();
+        field.setListSelection(position);
+        field.performCompletion();
+        idle();
+    }
+
+    /** Picks the spinner entry shown as the label and lets its listener run. */
+    protected static void select(MainActivity main, int id, String label) {
+        Spinner spinner = main.findViewById(id);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).toString().equals(label)) spinner.setSelection(i);
+        }
+        idle();
+        assertEquals(label, selected(main, id));
+    }
+
+    protected static String selected(MainActivity main, int id) {
+        return String.valueOf(((Spinner) main.findViewById(id)).getSelectedItem());
+    }
+
+    protected static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /** The first History row: type | text | server message. */
+    protected static String row(ListView list) {
+        if (list.getCount() == 0) return "";
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        return ((TextView) row.findViewById(R.id.txtTranType)).getText() + " | "
+                + ((TextView) row.findViewById(R.id.txtInfo)).getText() + " | "
+                + ((TextView) row.findViewById(R.id.txtError)).getText();
+    }
+
+    /** Answers the confirm dialog the screen shows with its positive button. */
+    protected static void yes() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -6,13 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.os.Looper;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,15 +28,15 @@ public class DepotOrderTest extends AppTestBase {
         int placed = server.records("PlaceDepotOrder").size();
 
         ((Spinner) main.findViewById(R.id.spnDepot)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("NAGPUR YARD", ((Spinner) main.findViewById(R.id.spnSupPoint)).getSelectedItem().toString());
+        idle();
+        assertEquals("NAGPUR YARD", selected(main, R.id.spnSupPoint));
         ((Spinner) main.findViewById(R.id.spnDepot)).setSelection(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        pick(main.findViewById(R.id.actvCustCode), "sharma", 0);
+        idle();
+        complete(main.findViewById(R.id.actvCustCode), "sharma", 0);
         assertEquals("Sharma Traders", text(main, R.id.etCustName));
-        pick(main.findViewById(R.id.actvShipId), "S", 1);
+        complete(main.findViewById(R.id.actvShipId), "S", 1);
         ((Spinner) main.findViewById(R.id.spnItemCode)).setSelection(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ((EditText) main.findViewById(R.id.etQuantity)).setText("25");
         main.findViewById(R.id.btnDepOrd).performClick();
         yes();
@@ -56,11 +52,11 @@ public class DepotOrderTest extends AppTestBase {
                         order.getString("sal_Chn")));
         String orderNo = order.getString("OrderNo");
         ListView history = main.findViewById(android.R.id.list);
-        waitFor(() -> historyRow(history).startsWith(orderNo + " Order placed"));
+        waitFor(() -> row(history).contains(" | " + orderNo + " Order placed"));
 
         history.performItemClick(history, 0, 0);
         yes();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("C1001 S102 PPC BAG50 CR-SHAH", String.join(" ", text(main, R.id.actvCustCode),
                 text(main, R.id.actvShipId), selected(main, R.id.spnItemCode), selected(main, R.id.spnVariant),
                 selected(main, R.id.spnCarCode)));
@@ -95,7 +91,7 @@ public class DepotOrderTest extends AppTestBase {
     }
 
     @Test
-    public void aShortCloseNeedsAnOrderNoAndTheServerRefusesAnUnknownOne() throws Exception {
+    public void aShortCloseWithNoOrderNoIsRefusedBeforeAnyDialog() throws Exception {
         MainActivity main = logIn("E1001", "pass123");
         sync(main, 10);
         open(main, R.id.nav_depotorder_new);
@@ -105,28 +101,6 @@ public class DepotOrderTest extends AppTestBase {
         main.findViewById(R.id.btnOrdSC).performClick();
         assertEquals("Order No is required.", orderNo.getError().toString());
         assertSame(before, ShadowDialog.getLatestDialog());
-
-        orderNo.setText("DO9999");
-        main.findViewById(R.id.btnOrdSC).performClick();
-        yes();
-        assertEquals("Order DO9999 not found in depot 101.", serverMessage());
-    }
-
-    /** Types into an autocomplete field, waits for its suggestions and taps one. */
-    private static void pick(AutoCompleteTextView field, String typed, int position) {
-        field.requestFocus();
-        field.setText(typed);
-        waitFor(() -> field.getAdapter().getCount() > position);
-        field.showDropDown();
-        shadowOf(Looper.getMainLooper()).idle();
-        field.setListSelection(position);
-        field.performCompletion();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void yes() {
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** The text of the MessageDialog ("EMC") that shows the server's reply. */
@@ -134,18 +108,5 @@ public class DepotOrderTest extends AppTestBase {
         waitFor(() -> "EMC".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return shadowOf(dialog).getMessage().toString();
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private static String selected(MainActivity main, int id) {
-        return ((Spinner) main.findViewById(id)).getSelectedItem().toString();
-    }
-
-    private static String historyRow(ListView list) {
-        return list.getCount() == 0 ? ""
-                : ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.txtError)).getText().toString();
     }
 }

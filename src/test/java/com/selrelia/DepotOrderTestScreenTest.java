@@ -1,13 +1,7 @@
 package com.selrelia;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
-import android.os.Looper;
-import android.support.v7.app.AlertDialog;
-import android.widget.AutoCompleteTextView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -26,28 +20,21 @@ public class DepotOrderTestScreenTest extends AppTestBase {
         sync(main, 3, 4, 5, 6, 7, 9, 13, 14, 15);
         open(main, R.id.nav_depotorder);
 
-        AutoCompleteTextView customer = main.findViewById(R.id.customer);
-        customer.requestFocus();
-        customer.setText("sharma");
-        waitFor(() -> customer.getAdapter().getCount() == 1);
-        customer.showDropDown();
-        shadowOf(Looper.getMainLooper()).idle();
-        customer.setListSelection(0);
-        customer.performCompletion();
+        complete(main.findViewById(R.id.customer), "sharma", 0);
         assertEquals("C1001 S101", text(main, R.id.customer) + " " + text(main, R.id.ship_id));
 
         // the customer's second pending PO: PO7002, 50 of PPC left
         main.findViewById(R.id.btn_po_number).performClick();
         search(main, searchPendingorder.class, 2, null, 1);
         assertEquals("PO7002 PPC 50.00", text(main, R.id.po_number) + " "
-                + ((Spinner) main.findViewById(R.id.item)).getSelectedItem() + " " + text(main, R.id.quantity));
+                + selected(main, R.id.item) + " " + text(main, R.id.quantity));
 
         main.findViewById(R.id.btn_ship_id).performClick();
         search(main, searchShipID.class, 2, "Chakan", 0);
         assertEquals("S102", text(main, R.id.ship_id));
 
         main.findViewById(R.id.createOrder).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        yes();
         waitFor(() -> "Result".equals(dialogText(android.support.v7.appcompat.R.id.alertTitle)));
 
         JSONObject order = server.records("PlaceDepotOrder").get(2);
@@ -55,10 +42,6 @@ public class DepotOrderTestScreenTest extends AppTestBase {
                 dialogText(android.R.id.message));
         assertEquals("C1001 S102 PO7002 PPC BAG25", String.join(" ", order.getString("cust_code"),
                 order.getString("Ship_Id"), order.getString("Add1"), order.getString("item_Code"), order.getString("variant")));
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     private static String dialogText(int id) {

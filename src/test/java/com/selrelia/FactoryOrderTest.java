@@ -3,26 +3,19 @@ package com.selrelia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.net.ServerSocket;
 import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.database.FactoryOrderDao;
@@ -59,7 +52,7 @@ public class FactoryOrderTest extends AppTestBase {
         assertTrue(row(history).endsWith(held.getString("OrderNo") + " Order placed for C1001: 25.00 PPC BAG25."));
 
         history.performItemClick(history, 0, 0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        yes();
         idle();
         assertEquals("Factory Order", main.getSupportActionBar().getTitle());
         assertEquals("C1001 S102 PPC BAG25 25.0", text(main, R.id.actvCustCode) + " " + text(main, R.id.actvShipId) + " "
@@ -70,7 +63,8 @@ public class FactoryOrderTest extends AppTestBase {
     public void anOrderRequestPickFillsTheFormAndAPendingPoPickFillsAddressOne() throws Exception {
         MainActivity main = start();
         // typed capitals match in both lists
-        pick(main, R.id.ivOrdIdSearch, "PPC");
+        main.findViewById(R.id.ivOrdIdSearch).performClick();
+        search(main, searchPendingorder.class, 2, "PPC", 0);
         assertEquals("5002 C1002 Patil Builders S201 PROJECT 12.5 Site office Gate 2", text(main, R.id.etOrdReqId) + " "
                 + text(main, R.id.actvCustCode) + " " + text(main, R.id.etCustName) + " " + text(main, R.id.actvShipId) + " "
                 + text(main, R.id.etSalChn) + " " + text(main, R.id.etQuantity) + " " + text(main, R.id.actvAddr1) + " "
@@ -81,7 +75,8 @@ public class FactoryOrderTest extends AppTestBase {
                 + selected(main, R.id.spnTruckType) + " " + selected(main, R.id.spnFrtMthd));
 
         ((EditText) main.findViewById(R.id.actvCustCode)).setText("C1001");
-        pick(main, R.id.ivNTPOSearch, "PO7002");
+        main.findViewById(R.id.ivNTPOSearch).performClick();
+        search(main, searchPendingorder.class, 2, "PO7002", 0);
         assertEquals("PO7002", text(main, R.id.actvAddr1));
     }
 
@@ -145,59 +140,13 @@ public class FactoryOrderTest extends AppTestBase {
         ((EditText) main.findViewById(R.id.etQuantity)).setText("25");
     }
 
-    /** Types into an autocomplete field and picks one of its suggestions, as the drop-down does. */
-    private static void complete(AutoCompleteTextView field, String typed, int position) {
-        field.setText(typed);
-        idle();
-        field.setText(field.getAdapter().getItem(position).toString(), false);
-        field.getOnItemClickListener().onItemClick(null, null, position, position);
-        idle();
-    }
-
     private static void authorize(MainActivity main) {
         main.findViewById(R.id.btnFacOrd).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        yes();
         idle();
-    }
-
-    /** Opens searchPendingorder from the form, filters its list, picks the first row and hands the result back. */
-    private static void pick(MainActivity main, int searchIcon, String typed) {
-        main.findViewById(searchIcon).performClick();
-        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
-        searchPendingorder search = Robolectric.buildActivity(searchPendingorder.class, started).setup().get();
-        ListView list = search.findViewById(android.R.id.list);
-        waitFor(() -> list.getAdapter() != null);
-        ((EditText) search.findViewById(R.id.searchBox)).setText(typed);
-        idle();
-        assertEquals(1, list.getAdapter().getCount());
-        shadowOf(list).performItemClick(0);
-        ShadowActivity result = shadowOf(search);
-        assertTrue(search.isFinishing());
-        shadowOf(main).receiveResult(started, result.getResultCode(), result.getResultIntent());
-        idle();
-    }
-
-    private static String row(ListView list) {
-        if (list.getCount() == 0) return "";
-        android.view.View row = list.getAdapter().getView(0, null, list);
-        return ((TextView) row.findViewById(R.id.txtTranType)).getText() + " | "
-                + ((TextView) row.findViewById(R.id.txtInfo)).getText() + " | "
-                + ((TextView) row.findViewById(R.id.txtError)).getText();
     }
 
     private static JSONObject last(List<JSONObject> records) {
         return records.get(records.size() - 1);
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private static String selected(MainActivity main, int id) {
-        return String.valueOf(((Spinner) main.findViewById(id)).getSelectedItem());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -94,6 +94,6 @@ public class LocationTrackingTest extends AppTestBase {
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -84,7 +83,7 @@ public class LoginTest extends AppTestBase {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         LoginActivity login = signIn("E1001", "pass123");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertNull(shadowOf(login).getNextStartedActivity());
     }

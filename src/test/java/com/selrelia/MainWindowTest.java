@@ -42,7 +42,7 @@ public class MainWindowTest extends AppTestBase {
     @Test
     public void mainOpensOnHistoryAndEveryDrawerItemOpensItsScreen() throws Exception {
         MainActivity main = logIn("E1001", "pass123");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals("History", main.getSupportActionBar().getTitle());
         assertTrue(current(main) instanceof HistoryDataFragment);
 
@@ -65,7 +65,7 @@ public class MainWindowTest extends AppTestBase {
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Are you sure want to Quit ?", ((TextView) exit.findViewById(android.R.id.message)).getText().toString());
         exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(exit.isShowing());
         assertTrue(current(main) instanceof HistoryDataFragment);
         assertEquals("History", main.getSupportActionBar().getTitle().toString());
@@ -76,13 +76,13 @@ public class MainWindowTest extends AppTestBase {
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         drawer.computeScroll(); // the closing slide's last frame, which a phone draws
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertTrue(current(main) instanceof HistoryDataFragment);
 
         // Back from another screen goes to Factory Order; there twice within 3 s moves the app to the back.
         main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("Factory Order", main.getSupportActionBar().getTitle().toString());
         assertTrue(current(main) instanceof FactoryOrderFragment);
         main.onBackPressed();

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.CompletionInfo;
 import android.webkit.WebView;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -35,14 +32,9 @@ public class ReportsTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.tilondate).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tilfromdate).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tiltodate).getVisibility());
-        AutoCompleteTextView customer = main.findViewById(R.id.actvCustCode);
-        assertEquals(View.VISIBLE, customer.getVisibility());
-        customer.setText("C1001");
-        waitFor(() -> customer.getAdapter().getCount() == 1);
-        customer.showDropDown();
-        shadowOf(Looper.getMainLooper()).idle();
-        customer.onCommitCompletion(new CompletionInfo(0, 0, null));
-        assertEquals("C1001", customer.getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.actvCustCode).getVisibility());
+        complete(main.findViewById(R.id.actvCustCode), "C1001", 0);
+        assertEquals("C1001", text(main, R.id.actvCustCode));
         ((EditText) main.findViewById(R.id.etFromDate)).setText("2024-05-04");
         ((EditText) main.findViewById(R.id.etToDate)).setText("2024-05-31");
 
@@ -99,7 +91,7 @@ public class ReportsTest extends AppTestBase {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (spinner.getItemAtPosition(i).toString().equals(report)) spinner.setSelection(i);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     // taps View and returns the HTML the report WebView was given, its dialog closed

@@ -1,10 +1,8 @@
 package com.selrelia;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -40,6 +38,6 @@ public class SetDefaultTest extends AppTestBase {
 
     private static void choose(MainActivity main, int spinner, int position) {
         ((Spinner) main.findViewById(spinner)).setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

@@ -2,16 +2,11 @@ package com.selrelia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.util.List;
 
@@ -42,7 +37,7 @@ public class StockTransferOrderTest extends AppTestBase {
 
         ((EditText) main.findViewById(R.id.etQuantity)).setText("15");
         main.findViewById(R.id.btnSto).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        yes();
         idle();
 
         ListView history = main.findViewById(android.R.id.list);
@@ -56,39 +51,14 @@ public class StockTransferOrderTest extends AppTestBase {
                 + held.getString("OrderNo") + " Stock transfer placed to WH-NG1: 15.00 PPC BAG25.", row(history));
 
         history.performItemClick(history, 0, 0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        yes();
         idle();
         assertEquals("Stock Transfer Order", main.getSupportActionBar().getTitle());
         assertEquals("Nagpur Depot PPC BAG25 15.0", selected(main, R.id.spnDepot) + " " + selected(main, R.id.spnItemCode)
                 + " " + selected(main, R.id.spnVariant) + " " + ((EditText) main.findViewById(R.id.etQuantity)).getText());
     }
 
-    private static void select(MainActivity main, int id, String label) {
-        Spinner spinner = main.findViewById(id);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).toString().equals(label)) spinner.setSelection(i);
-        }
-        idle();
-        assertEquals(label, selected(main, id));
-    }
-
-    private static String selected(MainActivity main, int id) {
-        return String.valueOf(((Spinner) main.findViewById(id)).getSelectedItem());
-    }
-
     private static int count(MainActivity main, int id) {
         return ((Spinner) main.findViewById(id)).getCount();
-    }
-
-    private static String row(ListView list) {
-        if (list.getCount() == 0) return "";
-        android.view.View row = list.getAdapter().getView(0, null, list);
-        return ((TextView) row.findViewById(R.id.txtTranType)).getText() + " | "
-                + ((TextView) row.findViewById(R.id.txtInfo)).getText() + " | "
-                + ((TextView) row.findViewById(R.id.txtError)).getText();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

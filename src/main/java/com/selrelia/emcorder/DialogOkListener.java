@@ -3,7 +3,7 @@ package com.selrelia.emcorder;
 import android.content.DialogInterface;
 
 /**
- * Confirm button of the ShortCloseClickListener dialog; it runs the owning fragment's submit.
+ * Confirm button of the ShortCloseClickListener dialog; it sends the short close of the order.
  */
 class DialogOkListener implements DialogInterface.OnClickListener {
     final ShortCloseClickListener owner;
