@@ -170,7 +170,9 @@ public class OrderServer {
                 if (path.equals(OTHERS)) {
                     reply = reports.others(query(ex.getRequestURI().getRawQuery(), "User"));
                 } else if (path.startsWith(SERVICE)) {
-                    String[] seg = path.substring(SERVICE.length()).split("/", -1);
+                    // segments are split before they are decoded, so an encoded "/" stays inside its segment
+                    String[] seg = ex.getRequestURI().getRawPath().substring(SERVICE.length()).split("/", -1);
+                    for (int i = 0; i < seg.length; i++) seg[i] = URLDecoder.decode(seg[i].replace("+", "%2B"), StandardCharsets.UTF_8);
                     if (POSTS.contains(seg[0]) != post) {
                         status = 405;
                         reply = "Method not allowed";
@@ -308,8 +310,7 @@ public class OrderServer {
         boolean order = endpoint.equals("PlaceFactoryOrder_New") || endpoint.equals("PlaceDepotOrder")
                 || endpoint.equals("PlaceStockTransferOrder");
         if (refusal != null) {
-            // the Depot Order - Test screen splits every PlaceDepotOrder reply on "~$~"
-            return endpoint.equals("PlaceDepotOrder") ? "~$~" + refusal : order ? refusal : "Not saved: " + refusal;
+            return order ? refusal : "Not saved: " + refusal;
         }
         String no = ORDER_KEYS.get(endpoint)[0] + (1001 + records.get(endpoint).size());
         r.put("OrderNo", no).put("Booked", LocalDate.now().toString()).put("Status", "OPEN");

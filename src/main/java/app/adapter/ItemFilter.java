@@ -33,7 +33,7 @@ class ItemFilter extends Filter
             {
                 for (HistoryItem app : adapter.filteredItems)
                 {
-                    if ((app.getInfo().toLowerCase().contains(constraint.toString())))
+                    if ((app.getInfo().toLowerCase().contains(constraint.toString().toLowerCase())))
                     {
                         filteredList.add(app);
                     }

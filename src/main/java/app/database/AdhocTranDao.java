@@ -82,6 +82,7 @@ public class AdhocTranDao {
                 deleteById(Id);
             } else
                 isBreak = false;
+            cursor1.close();
         }
         DatabaseManager.getInstance().closeDatabase();
         return lastId;

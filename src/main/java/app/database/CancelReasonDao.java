@@ -90,6 +90,8 @@ public class CancelReasonDao {
                 listOfLookupItem.add(lookupItem);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        DatabaseManager.getInstance().closeDatabase();
         return listOfLookupItem;
     }
 

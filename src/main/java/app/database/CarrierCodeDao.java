@@ -73,6 +73,8 @@ public class CarrierCodeDao {
                 listOfLookupItem.add(lookupItem);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        DatabaseManager.getInstance().closeDatabase();
         return listOfLookupItem;
     }
 

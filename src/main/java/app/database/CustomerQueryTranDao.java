@@ -79,6 +79,7 @@ public class CustomerQueryTranDao {
                 deleteById(Id);
             } else
                 isBreak = false;
+            cursor1.close();
         }
         DatabaseManager.getInstance().closeDatabase();
         return lastId;

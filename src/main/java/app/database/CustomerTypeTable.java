@@ -83,6 +83,8 @@ public class CustomerTypeTable {
                 labelss.add( labels );
             } while ( result.moveToNext() );
         }
+        result.close();
+        DatabaseManager.getInstance().closeDatabase();
         return labelss;
     }
     //-----------------------------------------------------------------------------------

@@ -109,6 +109,7 @@ public class DcrTranTable {
             else {
                 moreRecords	= false;
             }
+            c.close();
         } while ( moreRecords == true );
         DatabaseManager.getInstance().closeDatabase();
         return returnValue;

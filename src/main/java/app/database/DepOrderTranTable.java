@@ -134,6 +134,7 @@ public class DepOrderTranTable {
             else {
                 moreRecords	= false;
             }
+            c.close();
         } while ( moreRecords == true );
         DatabaseManager.getInstance().closeDatabase();
         return returnValue;

@@ -122,6 +122,7 @@ public class FreightMethodDao {
             } while (cFrtMtd.moveToNext());
         }
         cFrtMtd.close();
+        DatabaseManager.getInstance().closeDatabase();
         return ouList;
     }
 

@@ -101,6 +101,7 @@ public class OrderTranDao
                 total_data = 0;
 
             }
+            cursor.close();
 
         } while (total_data == 1);
 

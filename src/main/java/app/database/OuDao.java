@@ -134,6 +134,8 @@ public class OuDao {
                 list.add(lu);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        DatabaseManager.getInstance().closeDatabase();
         return list;
     }
 

@@ -86,6 +86,8 @@ public class RakeLoadTypeDao {
                 list.add(lu);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        DatabaseManager.getInstance().closeDatabase();
         return list;
     }
 

@@ -115,6 +115,8 @@ public class SalePurposeDao {
                 list.add(lu);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        DatabaseManager.getInstance().closeDatabase();
         return list;
     }
 

@@ -65,6 +65,8 @@ public class ServiceItemDao {
                 list.add(lu);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        DatabaseManager.getInstance().closeDatabase();
         return list;
     }
 

@@ -83,6 +83,8 @@ public class SupplyPointDao {
 
         }
 
+        cursor.close();
+        DatabaseManager.getInstance().closeDatabase();
         return lookupItemList;
     }
 

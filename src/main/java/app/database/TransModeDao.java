@@ -158,6 +158,8 @@ public class TransModeDao {
 
         }
 
+        cursor.close();
+        DatabaseManager.getInstance().closeDatabase();
         return lookupItemList;
     }
 

@@ -158,6 +158,8 @@ public class TruckTypeDao {
 
         }
 
+        cursor.close();
+        DatabaseManager.getInstance().closeDatabase();
         return lookupItemList;
     }
 

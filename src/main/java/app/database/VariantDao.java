@@ -71,6 +71,8 @@ public class VariantDao {
                 listOfLookupItem.add(lookupItem);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        DatabaseManager.getInstance().closeDatabase();
         return listOfLookupItem;
     }
 

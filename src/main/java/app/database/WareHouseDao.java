@@ -72,6 +72,8 @@ public class WareHouseDao {
                 listOfLookupItem.add(lookupItem);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        DatabaseManager.getInstance().closeDatabase();
         return listOfLookupItem;
     }
 

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +32,7 @@ import com.selrelia.emcorder.MainActivity;
 public class AdhocDcrQueryTest extends AppTestBase {
 
     @Test
+    @Config(qualifiers = "de")
     public void anAdhocRequestFilledInThroughItsFormIsSentByHistory() throws Exception {
         MainActivity main = logIn("E1001", "pass123");
         sync(main, 1, 3);
@@ -51,11 +53,14 @@ public class AdhocDcrQueryTest extends AppTestBase {
         select(main, R.id.spnItemCode, "PPC");
         select(main, R.id.spnPayMode, "DD");
         text(main, R.id.etChequeNo, "DD4471");
-        text(main, R.id.etPaymentAmt, "2500");
+        text(main, R.id.etPaymentAmt, ".");
         text(main, R.id.etRemarks, "Site slab this week");
         text(main, R.id.etQtyReqd, "12.5");
         text(main, R.id.etAdhoc_Reqd, "300");
         select(main, R.id.spnCheckNorms, "Y");
+        main.findViewById(R.id.btnSubmitAdhoc).performClick();
+        assertEquals("Payment Amount should be greater than zero", ((EditText) main.findViewById(R.id.etPaymentAmt)).getError());
+        text(main, R.id.etPaymentAmt, "2500");
         confirm(main, R.id.btnSubmitAdhoc);
 
         JSONObject sent = sent(main, "PlaceADHOCRequest");
@@ -68,7 +73,7 @@ public class AdhocDcrQueryTest extends AppTestBase {
         assertEquals("DD4471", sent.getString("Chq_DD_No"));
         assertEquals(2500, sent.getDouble("Pay_Amt"), 0);
         assertEquals("Site slab this week", sent.getString("Remarks"));
-        assertEquals(12.5, Double.parseDouble(sent.getString("Qty").replace(',', '.')), 0);
+        assertEquals("12.50", sent.getString("Qty"));
         assertEquals(300, sent.getDouble("Adhoc_Amt"), 0);
         assertEquals("Y", sent.getString("Check_Norms"));
         assertRowSent(main, "ADHOC", "Adhoc request AR1001 saved.");

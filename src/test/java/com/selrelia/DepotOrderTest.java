@@ -10,17 +10,22 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import java.lang.reflect.Field;
+
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.db.DatabaseManager;
 import com.selrelia.emcorder.MainActivity;
 import com.selrelia.emcorder.searchPendingorder;
 
 public class DepotOrderTest extends AppTestBase {
 
     @Test
+    @Config(qualifiers = "de")
     public void anOrderBookedThroughTheFormIsSentFromHistoryRebookedAndShortClosed() throws Exception {
         MainActivity main = logIn("E1001", "pass123");
         sync(main, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 13, 14, 15);
@@ -38,6 +43,10 @@ public class DepotOrderTest extends AppTestBase {
         ((Spinner) main.findViewById(R.id.spnItemCode)).setSelection(2);
         idle();
         ((EditText) main.findViewById(R.id.etQuantity)).setText("25");
+        // each lookup that filled the form gave its hold on the shared database back
+        Field openCount = DatabaseManager.class.getDeclaredField("openCount");
+        openCount.setAccessible(true);
+        assertEquals(0, openCount.get(DatabaseManager.getInstance()));
         main.findViewById(R.id.btnDepOrd).performClick();
         yes();
 

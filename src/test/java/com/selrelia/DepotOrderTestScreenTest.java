@@ -42,6 +42,14 @@ public class DepotOrderTestScreenTest extends AppTestBase {
                 dialogText(android.R.id.message));
         assertEquals("C1001 S102 PO7002 PPC BAG25", String.join(" ", order.getString("cust_code"),
                 order.getString("Ship_Id"), order.getString("Add1"), order.getString("item_Code"), order.getString("variant")));
+
+        // a refusal comes back as plain text, with no "~$~"
+        ShadowDialog.getLatestDialog().dismiss();
+        ((TextView) main.findViewById(R.id.ship_id)).setText("S301");
+        main.findViewById(R.id.createOrder).performClick();
+        yes();
+        waitFor(() -> "Result".equals(dialogText(android.support.v7.appcompat.R.id.alertTitle)));
+        assertEquals("Ship id S301 is not a ship id of customer C1001.\n\n", dialogText(android.R.id.message));
     }
 
     private static String dialogText(int id) {

@@ -16,6 +16,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.database.FactoryOrderDao;
@@ -27,6 +28,7 @@ import com.selrelia.emcorder.searchPendingorder;
 public class FactoryOrderTest extends AppTestBase {
 
     @Test
+    @Config(qualifiers = "de")
     public void anOrderBookedThroughTheFormIsSentFromHistoryAndItsRowRebooksIt() throws Exception {
         MainActivity main = start();
         main.findViewById(R.id.btnFacOrd).performClick();

@@ -1,6 +1,8 @@
 package com.selrelia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.database.GpsDetailsDao;
 import com.selrelia.app.App;
@@ -73,6 +76,32 @@ public class LocationTrackingTest extends AppTestBase {
         logIn("E1001", "pass123");
         fix(17.4, 78.5);
         assertEquals(0, new GpsDetailsDao().getGpsDetailsCount());
+    }
+
+    @Test
+    public void aClosedMainWindowStoresNoMoreFixes() throws Exception {
+        localHourIs(12);
+        locationOn();
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        fix(17.4, 78.5);
+        assertEquals(0, new GpsDetailsDao().getGpsDetailsCount());
+    }
+
+    @Test
+    public void aProviderTurnedOffWarnsAndLeavesTheWindowRunningForNow() throws Exception {
+        MainActivity main = logIn("E1001", "pass123");
+        LocationManager locationManager = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        idle();
+        assertEquals("Disabled GPS Provider. App is Closing.gps", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aRestartWithNoIntentEndsTheUploadServiceQuietly() {
+        GpsDataSyncService service = Robolectric.buildService(GpsDataSyncService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     /** Sets the default time zone so that the phone's local clock now shows the given hour. */

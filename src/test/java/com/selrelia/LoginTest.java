@@ -41,6 +41,12 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void aPasswordWithASlashSignsIn() throws Exception {
+        MainActivity main = logIn("E1002", "sales/22");
+        assertEquals("E1002", ((App) main.getApplication()).getSessionToken());
+    }
+
+    @Test
     public void aBadPasswordIsRefusedWithItsMessage() throws Exception {
         LoginActivity login = signIn("E1001", "wrong1");
         assertEquals("Invalid user id or password.", awaitMessage());

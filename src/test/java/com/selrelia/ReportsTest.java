@@ -79,7 +79,7 @@ public class ReportsTest extends AppTestBase {
 
     @Test
     public void othersLoadsItsPageForTheUser() throws Exception {
-        MainActivity main = logIn("E1002", "sales22");
+        MainActivity main = logIn("E1002", "sales/22");
         open(main, R.id.nav_others);
         WebView page = main.findViewById(R.id.webView);
         assertEquals(server.baseUrl() + "/EMCExternalService/others.html?User=E1002", shadowOf(page).getLastLoadedUrl());

@@ -1,6 +1,7 @@
 package com.selrelia;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -8,6 +9,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.selrelia.emcorder.MainActivity;
@@ -34,6 +36,15 @@ public class SetDefaultTest extends AppTestBase {
         open(main, R.id.nav_factoryorder);
         assertEquals("Non-Trade Sale", ((Spinner) main.findViewById(R.id.spnSalPur)).getItemAtPosition(0).toString());
         assertEquals("6 Wheeler", ((Spinner) main.findViewById(R.id.spnTruckType)).getItemAtPosition(0).toString());
+    }
+
+    @Test
+    public void withItsListsEmptyTheScreenReportsThatNoDefaultWasSet() throws Exception {
+        MainActivity main = logIn("E1001", "pass123");
+        open(main, R.id.nav_setdefault);
+        main.findViewById(R.id.setDefault).performClick();
+        assertEquals("Default not set. Select a value in each list.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     private static void choose(MainActivity main, int spinner, int position) {

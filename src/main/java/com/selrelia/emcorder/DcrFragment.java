@@ -107,8 +107,8 @@ public class DcrFragment extends Fragment {
             return false;
         }
 
-        // Only values below 0 are rejected; 0 passes.
-        if (Float.parseFloat(stockField.getText().toString()) < 0) {
+        // Only values below 0, or text that is no number such as a lone ".", are rejected; 0 passes.
+        if (!stockField.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+") || Float.parseFloat(stockField.getText().toString()) < 0) {
             stockField.setError("Stock Quantity should be greater than zero");
             stockField.requestFocus();
             return false;

@@ -78,7 +78,7 @@ public class DepotOrderFragment2 extends Fragment {
             quantityInput.requestFocus();
             return false;
         } else {
-            if ((Float.parseFloat(quantityInput.getText().toString()) == 0)) {
+            if ((!quantityInput.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+") || Float.parseFloat(quantityInput.getText().toString()) == 0)) {
                 quantityInput.setError("Quantity should not zero");
                 quantityInput.requestFocus();
                 return false;

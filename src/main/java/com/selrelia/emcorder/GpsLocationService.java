@@ -8,6 +8,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
 import android.widget.Toast;
 
@@ -135,6 +136,7 @@ public class GpsLocationService extends Service implements LocationListener, Goo
         }
         catch(java.lang.SecurityException ex)
         {
+            locationReady = false;
             ex.printStackTrace();
         }
         catch (Exception ex) {
@@ -196,15 +198,15 @@ public class GpsLocationService extends Service implements LocationListener, Goo
 
     @Override
     public void onProviderDisabled(String provider) {
-        // Shows a toast, blocks the calling thread for 5 seconds, then finishes the activity and
-        // ends the process.
+        // Shows a toast and, 5 seconds later, finishes the activity and ends the process.
         Toast.makeText(activity, "Disabled GPS Provider. App is Closing." + provider, Toast.LENGTH_SHORT).show();
-        try {
-            Thread.sleep(5000);
-            activity.finish();
-            System.exit(0);
-        } catch (Exception ex) {
-            ex.printStackTrace();
+        new Handler().postDelayed(new CloseAppRunnable(activity), 5000);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
         }
     }
 

@@ -33,6 +33,7 @@ import app.db.model.Transporter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -117,7 +118,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
                 jso.put("Pay_Amt", od.getWeight());
                 jso.put("Remarks", od.getCategory());
                 // Quantity goes as text with two decimals, e.g. 12.5 becomes "12.50".
-                jso.put("Qty", String.format("%.2f",od.getVolume()));
+                jso.put("Qty", String.format(Locale.US, "%.2f",od.getVolume()));
                 jso.put("Adhoc_Amt", od.getAmount());
                 jso.put("Check_Norms", od.getStatus());
             } catch (JSONException e) {
@@ -499,7 +500,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
                 // The district field is what goes out as "variant"; VariantSelectListener reads it
                 // back the same way.
                 jso.put("variant", transporter.getDistrict());
-                jso.put("qty", String.format("%.2f", transporter.getWeight()));
+                jso.put("qty", String.format(Locale.US, "%.2f", transporter.getWeight()));
                 jso.put("service_item", transporter.getContactPerson());
                 jso.put("Trade_price", transporter.getPincode());
                 jso.put("sal_Chn", transporter.getState());
@@ -562,7 +563,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
                 jso.put("SalesChnl", salesOrder.getSalesChannel());
                 jso.put("ItemCode", salesOrder.getItemCode());
                 jso.put("Variant", salesOrder.getVariant());
-                jso.put("ItemQty", String.format("%.2f", salesOrder.getItemQty()));
+                jso.put("ItemQty", String.format(Locale.US, "%.2f", salesOrder.getItemQty()));
                 jso.put("FrtMethod", salesOrder.getFreightMethod());
                 jso.put("RakeLoadType", salesOrder.getRakeLoadType());
                 jso.put("SalePurpose", salesOrder.getSalePurpose());
@@ -629,7 +630,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
                     jso.put("TrukType", orderTran.getTruckType());
                     jso.put("Item", orderTran.getItem());
                     jso.put("Variant", orderTran.getVariant());
-                    jso.put("Qty", String.format("%.2f", orderTran.getQty()));
+                    jso.put("Qty", String.format(Locale.US, "%.2f", orderTran.getQty()));
                     jso.put("RakeLoadType", orderTran.getRakeLoadType());
                     jso.put("SalePurpose", orderTran.getSalePurpose());
                 } catch (JSONException e) {

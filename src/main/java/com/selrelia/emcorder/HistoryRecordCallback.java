@@ -29,7 +29,7 @@ class HistoryRecordCallback implements HttpSyncTask.OutputListener {
         // city.
         String outputMessage = str.replaceAll("\\\\", "");
         if (outputMessage.contains("~$~")) {
-            String[] post = outputMessage.split(Pattern.quote("~$~"));
+            String[] post = outputMessage.split(Pattern.quote("~$~"), -1);
             orderRequest.setBranch(post[0]);
             orderRequest.setCity(post[1]);
         } else {

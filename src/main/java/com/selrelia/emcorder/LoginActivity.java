@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -103,7 +104,7 @@ public class LoginActivity extends AppCompatActivity {
             final NetworkChecker networkChecker = new NetworkChecker(getApplicationContext());
 
             if (networkChecker.isConnected()) {
-                loginTask.execute(app.serviceUrl + "LoginCheck/", "GET", usernameField.getText() + "/" + ((App) getApplication()).getAppUserId() + "/" + passwordField.getText());
+                loginTask.execute(app.serviceUrl + "LoginCheck/", "GET", Uri.encode(usernameField.getText().toString()) + "/" + ((App) getApplication()).getAppUserId() + "/" + Uri.encode(passwordField.getText().toString()));
             } else {
                 progressDialog.dismiss();
                 new MessageDialog(this).show("EMC : Network", "Internet Offline (Enable Internet).", 3);

@@ -43,6 +43,7 @@ public class MainActivity extends AppCompatActivity implements OthersFragment.On
     private boolean exitOnBack;
 
     GpsLocationService sessionChecker;
+    Timer locationTimer;
 
 
     @Override
@@ -211,7 +212,8 @@ public class MainActivity extends AppCompatActivity implements OthersFragment.On
             int mins = 30;
             long delay = 1000 * 60 * mins; // in milliseconds = 30 minutes
 
-            new Timer().scheduleAtFixedRate(new LocationTimerTask(this, app, sessionChecker), 0, delay);
+            locationTimer = new Timer();
+            locationTimer.scheduleAtFixedRate(new LocationTimerTask(this, app, sessionChecker), 0, delay);
 
             this.navigationView = (NavigationView) findViewById(R.id.nav_view);
             this.employeeNameView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvEmpName);
@@ -229,6 +231,17 @@ public class MainActivity extends AppCompatActivity implements OthersFragment.On
         } catch (Exception e) {
             Log.i("test", "Main Activity onCreate", e);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationTimer != null) {
+            locationTimer.cancel();
+        }
+        if (sessionChecker != null) {
+            sessionChecker.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -14,25 +14,25 @@ class ReportTypeSelectedListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         String pickedSpinnerReportValue = fragment.reportSpinner.getSelectedItem().toString();
 
-        if(pickedSpinnerReportValue == "Sales and Collection"){
+        if(pickedSpinnerReportValue.equals("Sales and Collection")){
             fragment.setViewsVisibility(View.VISIBLE,View.GONE,View.GONE,View.GONE);
-        } else if (pickedSpinnerReportValue == "Pending Order (Depot)"){
+        } else if (pickedSpinnerReportValue.equals("Pending Order (Depot)")){
             fragment.setViewsVisibility(View.GONE,View.GONE,View.GONE,View.GONE);
-        } else if (pickedSpinnerReportValue =="Orders Booked Checklist"){
+        } else if (pickedSpinnerReportValue.equals("Orders Booked Checklist")){
             fragment.setViewsVisibility(View.GONE,View.GONE,View.VISIBLE,View.VISIBLE);
-        } else if (pickedSpinnerReportValue =="Customer OS (Bucket wise)"){
+        } else if (pickedSpinnerReportValue.equals("Customer OS (Bucket wise)")){
             fragment.setViewsVisibility(View.GONE,View.GONE,View.GONE,View.GONE);
-        } else if(pickedSpinnerReportValue == "Cheque Bouncing") {
+        } else if(pickedSpinnerReportValue.equals("Cheque Bouncing")) {
             fragment.setViewsVisibility(View.GONE, View.GONE, View.VISIBLE, View.VISIBLE);
-        } else if(pickedSpinnerReportValue == "Depot Stock") {
+        } else if(pickedSpinnerReportValue.equals("Depot Stock")) {
             fragment.setViewsVisibility(View.VISIBLE, View.GONE, View.GONE, View.GONE);
-        } else if(pickedSpinnerReportValue == "Stock Transfer Pending") {
+        } else if(pickedSpinnerReportValue.equals("Stock Transfer Pending")) {
             fragment.setViewsVisibility(View.GONE, View.GONE, View.GONE, View.GONE);
-        } else if(pickedSpinnerReportValue == "Invoices and Receipts - Datewise") {
+        } else if(pickedSpinnerReportValue.equals("Invoices and Receipts - Datewise")) {
             fragment.setViewsVisibility(View.GONE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
-        } else if(pickedSpinnerReportValue == "Pending Order") {
+        } else if(pickedSpinnerReportValue.equals("Pending Order")) {
             fragment.setViewsVisibility(View.GONE, View.GONE, View.GONE, View.GONE);
-        } else if(pickedSpinnerReportValue == "DCR Checklist") {
+        } else if(pickedSpinnerReportValue.equals("DCR Checklist")) {
             fragment.setViewsVisibility(View.GONE, View.GONE, View.VISIBLE, View.VISIBLE);
         }
 

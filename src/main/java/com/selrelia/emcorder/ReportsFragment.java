@@ -221,7 +221,7 @@ public class ReportsFragment extends android.support.v4.app.Fragment {
             this.processingDialog.show();
         }
         String[] taskParams;
-        if (reportName == "Sales and Collection") {
+        if (reportName.equals("Sales and Collection")) {
             JSONObject salesCollection = new JSONObject();
             try {
                 salesCollection.put("OnDate", this.onDateField.getText());
@@ -233,7 +233,7 @@ public class ReportsFragment extends android.support.v4.app.Fragment {
             taskParams[0] = this.app.serviceUrl + "rptSalesColletionsPivot";
             taskParams[1] = "POST";
             taskParams[2] = salesCollection.toString();
-        } else if (reportName == "Depot Stock") {
+        } else if (reportName.equals("Depot Stock")) {
             JSONObject depotStock = new JSONObject();
             try {
                 depotStock.put("OnDate", this.onDateField.getText());
@@ -245,33 +245,33 @@ public class ReportsFragment extends android.support.v4.app.Fragment {
             taskParams[0] = this.app.serviceUrl + "rptDepotStock";
             taskParams[1] = "POST";
             taskParams[2] = depotStock.toString();
-        } else if (reportName == "Customer OS (Bucket wise)") {
+        } else if (reportName.equals("Customer OS (Bucket wise)")) {
             taskParams = new String[3];
             taskParams[0] = this.app.serviceUrl + "rptCustOS";
             taskParams[1] = "GET";
             taskParams[2] = this.app.getSessionToken();
             task.execute(taskParams);
             return;
-        } else if (reportName == "Pending Order (Depot)") {
+        } else if (reportName.equals("Pending Order (Depot)")) {
             taskParams = new String[3];
             taskParams[0] = this.app.serviceUrl + "rptPendingOrderDepot";
             taskParams[1] = "GET";
             taskParams[2] = this.app.getSessionToken();
-        } else if (reportName == "Pending Order") {
+        } else if (reportName.equals("Pending Order")) {
             taskParams = new String[3];
             taskParams[0] = this.app.serviceUrl + "rptPendingOrder";
             taskParams[1] = "GET";
             taskParams[2] = this.app.getSessionToken();
             task.execute(taskParams);
             return;
-        } else if (reportName == "Stock Transfer Pending") {
+        } else if (reportName.equals("Stock Transfer Pending")) {
             taskParams = new String[3];
             taskParams[0] = this.app.serviceUrl + "rptStkTranPending";
             taskParams[1] = "GET";
             taskParams[2] = this.app.getSessionToken();
             task.execute(taskParams);
             return;
-        } else if (reportName == "Invoices and Receipts - Datewise") {
+        } else if (reportName.equals("Invoices and Receipts - Datewise")) {
             // Only this date-range report also sends CustCode, taken from the customer field. The
             // other range reports send just EmpCode, FromDate and ToDate.
             JSONObject dateSalesCollection = new JSONObject();
@@ -287,7 +287,7 @@ public class ReportsFragment extends android.support.v4.app.Fragment {
             taskParams[0] = this.app.serviceUrl + "rptdtWiseRcptInv";
             taskParams[1] = "POST";
             taskParams[2] = dateSalesCollection.toString();
-        } else if (reportName == "DCR Checklist") {
+        } else if (reportName.equals("DCR Checklist")) {
             JSONObject dateCheckList = new JSONObject();
             try {
                 dateCheckList.put("EmpCode", this.app.getSessionToken());
@@ -300,7 +300,7 @@ public class ReportsFragment extends android.support.v4.app.Fragment {
             taskParams[0] = this.app.serviceUrl + "rptDCRChkLst";
             taskParams[1] = "POST";
             taskParams[2] = dateCheckList.toString();
-        } else if (reportName == "Orders Booked Checklist") {
+        } else if (reportName.equals("Orders Booked Checklist")) {
             JSONObject dateCheckList = new JSONObject();
             try {
                 dateCheckList.put("EmpCode", this.app.getSessionToken());
@@ -313,7 +313,7 @@ public class ReportsFragment extends android.support.v4.app.Fragment {
             taskParams[0] = this.app.serviceUrl + "rptOrdersBookedChkLst";
             taskParams[1] = "POST";
             taskParams[2] = dateCheckList.toString();
-        } else if (reportName == "Cheque Bouncing") {
+        } else if (reportName.equals("Cheque Bouncing")) {
             JSONObject dateCheckList = new JSONObject();
             try {
                 dateCheckList.put("EmpCode", this.app.getSessionToken());

@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 /**
  * Splits the reply on "~$~" into a title and a message. "Saved~$~Order 5" shows "Saved", a blank
- * line, then "Order 5".
+ * line, then "Order 5". A reply without the marker is shown whole.
  */
 class ResultDialogCallback implements HttpSyncTask.OutputListener {
     final DepotOrderFragment2 owner;
@@ -19,9 +19,9 @@ class ResultDialogCallback implements HttpSyncTask.OutputListener {
 
     @Override
     public void onOutput(String str) {
-        String[] post = str.split(Pattern.quote("~$~"));
+        String[] post = str.split(Pattern.quote("~$~"), -1);
         String title = post[0];
-        String message = post[1];
+        String message = post.length > 1 ? post[1] : "";
 
         AlertDialog.Builder resultDialogBuilder = new AlertDialog.Builder(owner.getContext());
         resultDialogBuilder.setTitle("Result");

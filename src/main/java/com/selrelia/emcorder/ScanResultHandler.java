@@ -24,7 +24,7 @@ class ScanResultHandler implements HttpSyncTask.OutputListener {
         if (noBack.contains("~$~")) {
             // Pattern.quote is needed because $ is a regex anchor. For "00~$~OK" the code is "00"
             // and the message "OK"; text after a second marker is dropped.
-            String[] parts = noBack.split(Pattern.quote("~$~"));
+            String[] parts = noBack.split(Pattern.quote("~$~"), -1);
             scanRecord.setResponseCode(parts[0]);
             scanRecord.setResponseMessage(parts[1]);
         } else {

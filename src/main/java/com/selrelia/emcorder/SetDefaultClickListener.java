@@ -3,6 +3,8 @@ package com.selrelia.emcorder;
 import android.util.Log;
 import android.view.View;
 
+import com.selrelia.utils.MessageDialog;
+
 /**
  * Saves the item currently selected in each spinner as a default by setting its count to 1 and
  * writing it back through that entity's DAO.
@@ -17,8 +19,8 @@ class SetDefaultClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // One try covers all thirteen updates. If one throws, for example on a null selection from
-        // an empty spinner, the later updates are skipped, the earlier ones stay saved, and the
-        // exception is only logged.
+        // an empty spinner, the later updates are skipped, the earlier ones stay saved, and a
+        // failure message takes the place of the success dialog.
         try {
 
             app.database.SupplyPointDao supplyPointTable = new app.database.SupplyPointDao();
@@ -91,10 +93,10 @@ class SetDefaultClickListener implements View.OnClickListener {
 
         } catch (Exception ex) {
             Log.i("test", "error", ex);
+            new MessageDialog(fragment.getActivity()).show("EMC", "Default not set. Select a value in each list.", 2);
+            return;
         }
 
-        // The success dialog is built and shown after the try block whether or not every update
-        // above completed.
         android.support.v7.app.AlertDialog.Builder alert = new android.support.v7.app.AlertDialog.Builder(
                 fragment.getContext());
         // Setting Dialog Title

@@ -26,7 +26,7 @@ class StoOutputCallback implements HttpSyncTask.OutputListener {
         String od = output.replaceAll("\\\\", "");
         // a response of the form "first~$~second" carries two values
         if (od.contains("~$~")) {
-            String[] orderNo_disPlant = od.split(Pattern.quote("~$~"));
+            String[] orderNo_disPlant = od.split(Pattern.quote("~$~"), -1);
             stoRecord.setOrderNo(orderNo_disPlant[0]);
             stoRecord.setResponse(orderNo_disPlant[1]);
         } else {

@@ -76,7 +76,7 @@ public class StockTransferOrderFragment extends Fragment {
 
     /**
      * Rejects only empty text and a value equal to zero, focusing the field in both cases; "0.00"
-     * parses to 0 and is rejected. Non-numeric text makes parseFloat throw NumberFormatException.
+     * parses to 0 and is rejected, as is text that is no number, such as a lone ".".
      */
     final boolean validateQuantity() {
         // Reset errors.
@@ -86,7 +86,7 @@ public class StockTransferOrderFragment extends Fragment {
             quantityInput.setError("Quantity is required");
             quantityInput.requestFocus();
             return false;
-        } else if(Float.parseFloat(quantityInput.getText().toString()) == 0){
+        } else if(!quantityInput.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+") || Float.parseFloat(quantityInput.getText().toString()) == 0){
             quantityInput.setError("Quantity should be greater than zero");
             quantityInput.requestFocus();
             return false;

@@ -58,19 +58,26 @@ public class GpsDataSyncService extends Service {
     @Override
     public void onDestroy() {
         running = false;
+        looper.quit();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A restart after the system killed the service brings no intent, so no employee to send
+        // for; the records wait for the next start.
+        if (intent == null) {
+            stopSelf(startId);
+            return START_STICKY;
+        }
+        Bundle extras = intent.getExtras();
+        empCode = extras.getString("EmpCode");
+        uuid = extras.getString("Uuid");
+
         // startId rides in arg1 so stopSelfResult stops the service only if no newer start command
         // has arrived since.
         Message msg = handler.obtainMessage();
         msg.arg1 = startId;
         handler.sendMessage(msg);
-
-        Bundle extras = intent.getExtras();
-        empCode = extras.getString("EmpCode");
-        uuid = extras.getString("Uuid");
 
         // START_STICKY asks the system to recreate the service after it is killed.
         return START_STICKY;
