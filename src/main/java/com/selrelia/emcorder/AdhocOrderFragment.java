@@ -119,7 +119,7 @@ public class AdhocOrderFragment extends Fragment {
             paymentAmountInput.requestFocus();
             return false;
         } else {
-            if (!paymentAmountInput.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+") || Float.parseFloat(paymentAmountInput.getText().toString()) == 0) {
+            if (!DecimalInputFilter.isNumber(paymentAmountInput.getText().toString()) || Float.parseFloat(paymentAmountInput.getText().toString()) == 0) {
                 paymentAmountInput.setError("Payment Amount should be greater than zero");
                 paymentAmountInput.requestFocus();
                 return false;
@@ -137,7 +137,7 @@ public class AdhocOrderFragment extends Fragment {
             qtyReqdInput.requestFocus();
             return false;
         } else {
-            if (!qtyReqdInput.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+") || Float.parseFloat(qtyReqdInput.getText().toString()) == 0) {
+            if (!DecimalInputFilter.isNumber(qtyReqdInput.getText().toString()) || Float.parseFloat(qtyReqdInput.getText().toString()) == 0) {
                 qtyReqdInput.setError("Quantity should be greater than zero");
                 qtyReqdInput.requestFocus();
                 return false;
@@ -149,7 +149,7 @@ public class AdhocOrderFragment extends Fragment {
             adhocReqdInput.requestFocus();
             return false;
         } else {
-            if (!adhocReqdInput.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+") || Float.parseFloat(adhocReqdInput.getText().toString()) == 0) {
+            if (!DecimalInputFilter.isNumber(adhocReqdInput.getText().toString()) || Float.parseFloat(adhocReqdInput.getText().toString()) == 0) {
                 adhocReqdInput.setError("Quantity should be greater than zero");
                 adhocReqdInput.requestFocus();
                 return false;

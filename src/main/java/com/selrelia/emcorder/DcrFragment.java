@@ -108,7 +108,7 @@ public class DcrFragment extends Fragment {
         }
 
         // Only values below 0, or text that is no number such as a lone ".", are rejected; 0 passes.
-        if (!stockField.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+") || Float.parseFloat(stockField.getText().toString()) < 0) {
+        if (!DecimalInputFilter.isNumber(stockField.getText().toString()) || Float.parseFloat(stockField.getText().toString()) < 0) {
             stockField.setError("Stock Quantity should be greater than zero");
             stockField.requestFocus();
             return false;

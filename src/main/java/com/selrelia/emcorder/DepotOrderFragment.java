@@ -173,7 +173,7 @@ public class DepotOrderFragment extends Fragment {
             quantityField.requestFocus();
             return false;
         } else {
-            if (!quantityField.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+") || Float.parseFloat(quantityField.getText().toString()) == 0) {
+            if (!DecimalInputFilter.isNumber(quantityField.getText().toString()) || Float.parseFloat(quantityField.getText().toString()) == 0) {
                 quantityField.setError("Quantity should be greater than zero");
                 quantityField.requestFocus();
                 return false;

@@ -21,6 +21,7 @@ import com.selrelia.R;
 import com.selrelia.app.App;
 import app.adapter.CustomerAdapter;
 import app.db.model.LookupItem;
+import com.selrelia.utils.DecimalInputFilter;
 import com.selrelia.utils.HttpSyncTask;
 import com.selrelia.utils.SpinnerHelper;
 
@@ -78,7 +79,7 @@ public class DepotOrderFragment2 extends Fragment {
             quantityInput.requestFocus();
             return false;
         } else {
-            if ((!quantityInput.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+") || Float.parseFloat(quantityInput.getText().toString()) == 0)) {
+            if ((!DecimalInputFilter.isNumber(quantityInput.getText().toString()) || Float.parseFloat(quantityInput.getText().toString()) == 0)) {
                 quantityInput.setError("Quantity should not zero");
                 quantityInput.requestFocus();
                 return false;

@@ -164,7 +164,7 @@ public class FactoryOrderFragment extends Fragment {
 
         // Only a value that parses to exactly zero is rejected here, so "0", "0.0" and "00.00" all
         // fail.
-        if(!quantityText.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+") || Float.parseFloat(quantityText.getText().toString()) == 0f){
+        if(!DecimalInputFilter.isNumber(quantityText.getText().toString()) || Float.parseFloat(quantityText.getText().toString()) == 0f){
             quantityText.setError("Quantity should greater than zero.");
             quantityText.requestFocus();
             return false;

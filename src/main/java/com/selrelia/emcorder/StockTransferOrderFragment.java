@@ -86,7 +86,7 @@ public class StockTransferOrderFragment extends Fragment {
             quantityInput.setError("Quantity is required");
             quantityInput.requestFocus();
             return false;
-        } else if(!quantityInput.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+") || Float.parseFloat(quantityInput.getText().toString()) == 0){
+        } else if(!DecimalInputFilter.isNumber(quantityInput.getText().toString()) || Float.parseFloat(quantityInput.getText().toString()) == 0){
             quantityInput.setError("Quantity should be greater than zero");
             quantityInput.requestFocus();
             return false;

@@ -17,6 +17,11 @@ public class DecimalInputFilter implements InputFilter {
         this.pattern = java.util.regex.Pattern.compile(regexStr);
     }
 
+    /** True for plain decimal text such as "5", "5." or ".5"; false for "", "." or anything else. */
+    public static boolean isNumber(String text) {
+        return text.matches("\\d+\\.?\\d*|\\.\\d+");
+    }
+
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
                                int dstart, int dend) {
