@@ -59,7 +59,7 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks {
             apiClient.connect();
 
             LocationRequest locationRequest = LocationRequest.create();
-            locationRequest.setPriority(100);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             // 30 * 1000 is 30000 and 5 * 1000 is 5000.
             locationRequest.setInterval(30 * 1000);
             locationRequest.setFastestInterval(5 * 1000);

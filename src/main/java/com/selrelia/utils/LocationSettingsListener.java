@@ -5,6 +5,7 @@ import android.content.IntentSender;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 /**
  * Receives the settings check result sent from LocationHelper.startLocationUpdates.
@@ -19,7 +20,7 @@ class LocationSettingsListener implements ResultCallback<LocationSettingsResult>
     @Override
     public void onResult(LocationSettingsResult settingsResult) {
         Status status = settingsResult.getStatus();
-        if (status.getStatusCode() == 6) {
+        if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
             try {
                 // The user's answer reaches helper.activity's onActivityResult with request code
                 // 199.
