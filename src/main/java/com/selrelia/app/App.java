@@ -14,7 +14,7 @@ import app.db.model.SyncData;
 
 public class App extends Application {
     private static Context appContext;
-    private static AppDatabaseHelper serviceHolder;
+    private static AppDatabaseHelper databaseHelper;
     private static String userId;
     private static int retryCount;
     private static String connectionState;
@@ -228,8 +228,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
-        serviceHolder = new AppDatabaseHelper();
-        DatabaseManager.initializeInstance2(serviceHolder);
+        databaseHelper = new AppDatabaseHelper();
+        DatabaseManager.initializeInstance2(databaseHelper);
 
         // Seed the sync table only on the first launch
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
