@@ -13,22 +13,21 @@ import java.util.TimerTask;
  */
 public class LocationTimerTask extends TimerTask {
     Activity activity;
-    private GpsLocationService dataStore;
+    private GpsLocationService locationService;
     /**
      * Handler() binds to the constructing thread's looper, so construct this task on a thread that
      * has one.
      */
     Handler handler = new Handler();
     App app;
-    public LocationTimerTask(Activity activity,App app, GpsLocationService dataStore) {
+    public LocationTimerTask(Activity activity,App app, GpsLocationService locationService) {
         this.activity = activity;
         this.app=app;
-        this.dataStore=dataStore;
+        this.locationService=locationService;
     }
 
     @Override
     public void run() {
-        Runnable r = new PostSyncRunnable(this);
-        new Thread(r).start();
+        new Thread(new PostSyncRunnable(this)).start();
     }
 }
