@@ -16,7 +16,7 @@ public class App extends Application {
     private static Context appContext;
     private static AppDatabaseHelper databaseHelper;
     private static String userId;
-    private static int retryCount;
+    private static int ouId;
     private static String connectionState;
     private static String sessionToken;
     private static String localServerUrl;
@@ -26,7 +26,7 @@ public class App extends Application {
     public App() {
         super();
         userId = "";
-        retryCount = 0;
+        ouId = 0;
         connectionState = "NONE";
         sessionToken = "";
         localServerUrl = "http://203.0.113.23:50501/Service1.svc/";
@@ -208,8 +208,8 @@ public class App extends Application {
         super.attachBaseContext(base);
         MultiDex.install(this);
     }
-    public int getRetryCount() {
-        return  retryCount;
+    public int getOuId() {
+        return  ouId;
     }
 
     public void setSessionToken(String val) {

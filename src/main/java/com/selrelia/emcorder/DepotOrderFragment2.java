@@ -174,7 +174,7 @@ public class DepotOrderFragment2 extends Fragment {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("Uuid", app.getAppUserId());
-            jsonObject.put("Ou_Id", app.getRetryCount());
+            jsonObject.put("Ou_Id", app.getOuId());
             jsonObject.put("User", app.getSessionToken());
             jsonObject.put("cust_code", customerInput.getText());
             jsonObject.put("Ship_Id", shipIdInput.getText());
