@@ -33,7 +33,7 @@ public class LoginTest extends AppTestBase {
     public void aGoodLoginOpensHistoryWithTheUserWhoIsKeptForTheNextStart() throws Exception {
         MainActivity main = logIn("E1001", "pass123");
         assertEquals("History", main.getSupportActionBar().getTitle().toString());
-        assertEquals("E1001", ((App) main.getApplication()).getSessionToken());
+        assertEquals("E1001", ((App) main.getApplication()).getEmpCode());
         assertEquals("E1001", ((TextView) main.findViewById(R.id.tvEmpName)).getText().toString());
 
         LoginActivity next = (LoginActivity) launch();
@@ -43,7 +43,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void aPasswordWithASlashSignsIn() throws Exception {
         MainActivity main = logIn("E1002", "sales/22");
-        assertEquals("E1002", ((App) main.getApplication()).getSessionToken());
+        assertEquals("E1002", ((App) main.getApplication()).getEmpCode());
     }
 
     @Test

@@ -18,7 +18,7 @@ public class App extends Application {
     private static String userId;
     private static int ouId;
     private static String connectionState;
-    private static String sessionToken;
+    private static String empCode;
     private static String localServerUrl;
     private static String remoteServerUrl;
     public static String serviceUrl;
@@ -28,7 +28,7 @@ public class App extends Application {
         userId = "";
         ouId = 0;
         connectionState = "NONE";
-        sessionToken = "";
+        empCode = "";
         localServerUrl = "http://203.0.113.23:50501/Service1.svc/";
         remoteServerUrl = System.getProperty("emc.serviceUrl", "http://orders.example/EMCExternalService/Service1.svc/");
         serviceUrl = remoteServerUrl;
@@ -212,16 +212,16 @@ public class App extends Application {
         return  ouId;
     }
 
-    public void setSessionToken(String val) {
-        sessionToken = val;
+    public void setEmpCode(String val) {
+        empCode = val;
     }
 
     public String getAppUserId() {
         return userId;
     }
 
-    public String getSessionToken() {
-        return sessionToken;
+    public String getEmpCode() {
+        return empCode;
     }
 
     @Override

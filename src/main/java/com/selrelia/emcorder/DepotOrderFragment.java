@@ -399,7 +399,7 @@ public class DepotOrderFragment extends Fragment {
         JSONObject request = new JSONObject();
 
         try {
-            request.put("EmpCode", app.getSessionToken());
+            request.put("EmpCode", app.getEmpCode());
             request.put("OU", ((LookupItem) this.depotSpinner.getSelectedItem()).getCode());
             request.put("OrderNo", this.orderNoField.getText());
         } catch (JSONException e) {

@@ -175,7 +175,7 @@ public class DepotOrderFragment2 extends Fragment {
         try {
             jsonObject.put("Uuid", app.getAppUserId());
             jsonObject.put("Ou_Id", app.getOuId());
-            jsonObject.put("User", app.getSessionToken());
+            jsonObject.put("User", app.getEmpCode());
             jsonObject.put("cust_code", customerInput.getText());
             jsonObject.put("Ship_Id", shipIdInput.getText());
             jsonObject.put("Frt_Method", freightSpinner.getSelectedItem());

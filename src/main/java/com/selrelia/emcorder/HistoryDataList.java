@@ -109,7 +109,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
             try {
 
                 jso.put("Uuid", uuid);
-                jso.put("Emp_Code", app.getSessionToken());
+                jso.put("Emp_Code", app.getEmpCode());
                 jso.put("cust_Code", od.getPlant());
                 jso.put("Date", od.getCustomerCode());
                 jso.put("Item", od.getItemName());
@@ -338,7 +338,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
                 jso.put("Remarks", dcrItem.getSize());
                 jso.put("isCritical", dcrItem.getMaterial());
                 jso.put("Date", dcrItem.getArea());
-                jso.put("Emp_Code", app.getSessionToken());
+                jso.put("Emp_Code", app.getEmpCode());
                 jso.put("Accuracy", dcrItem.getDescription());
                 jso.put("Latitude", dcrItem.getPacking());
                 jso.put("Longitude", dcrItem.getOrigin());
@@ -486,7 +486,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
                 jso.put("Uuid", app.getAppUserId());
                 jso.put("Uuid", uuid);
                 jso.put("Ou_Id", transporter.getLandmark());
-                jso.put("User", app.getSessionToken());
+                jso.put("User", app.getEmpCode());
                 jso.put("cust_code", transporter.getBarcode());
                 jso.put("Ship_Id", transporter.getVendor());
                 jso.put("Frt_Method", transporter.getMobile());
@@ -622,7 +622,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
 
                     jso.put("Uuid", uuid);
                     jso.put("ouid", orderTran.getOuId());
-                    jso.put("user", app.getSessionToken());
+                    jso.put("user", app.getEmpCode());
                     jso.put("Frt_Method", orderTran.getFreightMethod());
                     jso.put("WareHouse", orderTran.getWarehouse());
                     jso.put("CarrierCode", orderTran.getCarrierCode());

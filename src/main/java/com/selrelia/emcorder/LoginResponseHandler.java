@@ -63,7 +63,7 @@ class LoginResponseHandler implements HttpSyncTask.OutputListener {
                     activity.networkChecker = new LocationHelper(activity);
 
                     if (activity.networkChecker.isLocationEnabled()) {
-                        activity.app.setSessionToken(activity.usernameField.getText().toString().trim());
+                        activity.app.setEmpCode(activity.usernameField.getText().toString().trim());
                         Intent i = new Intent(LoginActivity.getAppContext(), MainActivity.class);
                         activity.startActivity(i);
                         activity.finish();

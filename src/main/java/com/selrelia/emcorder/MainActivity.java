@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity implements OthersFragment.On
 
             this.navigationView = (NavigationView) findViewById(R.id.nav_view);
             this.employeeNameView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvEmpName);
-            this.employeeNameView.setText(app.getSessionToken());
+            this.employeeNameView.setText(app.getEmpCode());
 
 
             sessionFlag = 1;

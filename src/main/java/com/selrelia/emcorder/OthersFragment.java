@@ -74,7 +74,7 @@ public class OthersFragment extends android.support.v4.app.Fragment {
 
     public void setupWebView(View view){
         webView=(WebView)view.findViewById(R.id.webView);
-        url =System.getProperty("emc.othersUrl", "http://portal.example/EMCExternalService/others.html?User=") + app.getSessionToken();
+        url =System.getProperty("emc.othersUrl", "http://portal.example/EMCExternalService/others.html?User=") + app.getEmpCode();
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollBarStyle(webView.SCROLLBARS_INSIDE_OVERLAY);

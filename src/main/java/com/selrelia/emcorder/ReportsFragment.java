@@ -225,7 +225,7 @@ public class ReportsFragment extends android.support.v4.app.Fragment {
             JSONObject salesCollection = new JSONObject();
             try {
                 salesCollection.put("OnDate", this.onDateField.getText());
-                salesCollection.put("User", this.app.getSessionToken());
+                salesCollection.put("User", this.app.getEmpCode());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -237,7 +237,7 @@ public class ReportsFragment extends android.support.v4.app.Fragment {
             JSONObject depotStock = new JSONObject();
             try {
                 depotStock.put("OnDate", this.onDateField.getText());
-                depotStock.put("User", this.app.getSessionToken());
+                depotStock.put("User", this.app.getEmpCode());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -249,26 +249,26 @@ public class ReportsFragment extends android.support.v4.app.Fragment {
             taskParams = new String[3];
             taskParams[0] = this.app.serviceUrl + "rptCustOS";
             taskParams[1] = "GET";
-            taskParams[2] = this.app.getSessionToken();
+            taskParams[2] = this.app.getEmpCode();
             task.execute(taskParams);
             return;
         } else if (reportName.equals("Pending Order (Depot)")) {
             taskParams = new String[3];
             taskParams[0] = this.app.serviceUrl + "rptPendingOrderDepot";
             taskParams[1] = "GET";
-            taskParams[2] = this.app.getSessionToken();
+            taskParams[2] = this.app.getEmpCode();
         } else if (reportName.equals("Pending Order")) {
             taskParams = new String[3];
             taskParams[0] = this.app.serviceUrl + "rptPendingOrder";
             taskParams[1] = "GET";
-            taskParams[2] = this.app.getSessionToken();
+            taskParams[2] = this.app.getEmpCode();
             task.execute(taskParams);
             return;
         } else if (reportName.equals("Stock Transfer Pending")) {
             taskParams = new String[3];
             taskParams[0] = this.app.serviceUrl + "rptStkTranPending";
             taskParams[1] = "GET";
-            taskParams[2] = this.app.getSessionToken();
+            taskParams[2] = this.app.getEmpCode();
             task.execute(taskParams);
             return;
         } else if (reportName.equals("Invoices and Receipts - Datewise")) {
@@ -277,7 +277,7 @@ public class ReportsFragment extends android.support.v4.app.Fragment {
             JSONObject dateSalesCollection = new JSONObject();
             try {
                 dateSalesCollection.put("CustCode", this.customerCodeView.getText());
-                dateSalesCollection.put("EmpCode", this.app.getSessionToken());
+                dateSalesCollection.put("EmpCode", this.app.getEmpCode());
                 dateSalesCollection.put("FromDate", this.fromDateField.getText());
                 dateSalesCollection.put("ToDate", this.toDateField.getText());
             } catch (JSONException e2) {
@@ -290,7 +290,7 @@ public class ReportsFragment extends android.support.v4.app.Fragment {
         } else if (reportName.equals("DCR Checklist")) {
             JSONObject dateCheckList = new JSONObject();
             try {
-                dateCheckList.put("EmpCode", this.app.getSessionToken());
+                dateCheckList.put("EmpCode", this.app.getEmpCode());
                 dateCheckList.put("FromDate", this.fromDateField.getText());
                 dateCheckList.put("ToDate", this.toDateField.getText());
             } catch (JSONException e3) {
@@ -303,7 +303,7 @@ public class ReportsFragment extends android.support.v4.app.Fragment {
         } else if (reportName.equals("Orders Booked Checklist")) {
             JSONObject dateCheckList = new JSONObject();
             try {
-                dateCheckList.put("EmpCode", this.app.getSessionToken());
+                dateCheckList.put("EmpCode", this.app.getEmpCode());
                 dateCheckList.put("FromDate", this.fromDateField.getText());
                 dateCheckList.put("ToDate", this.toDateField.getText());
             } catch (JSONException e4) {
@@ -316,7 +316,7 @@ public class ReportsFragment extends android.support.v4.app.Fragment {
         } else if (reportName.equals("Cheque Bouncing")) {
             JSONObject dateCheckList = new JSONObject();
             try {
-                dateCheckList.put("EmpCode", this.app.getSessionToken());
+                dateCheckList.put("EmpCode", this.app.getEmpCode());
                 dateCheckList.put("FromDate", this.fromDateField.getText());
                 dateCheckList.put("ToDate", this.toDateField.getText());
             } catch (JSONException e5) {

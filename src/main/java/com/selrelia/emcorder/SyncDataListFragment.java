@@ -83,7 +83,7 @@ public class SyncDataListFragment extends ListFragment
         String[] params;
         if (syncData.getTypeId() == 10 ||
                 syncData.getTypeId() == 17) {
-            params = new String[]{syncData.getEndpoint(), syncData.getMethodType(), app.getSessionToken()};
+            params = new String[]{syncData.getEndpoint(), syncData.getMethodType(), app.getEmpCode()};
          } else  if(syncData.getTypeId() == 12) {
             params = new String[]{syncData.getEndpoint(), syncData.getMethodType(), "noparams"};
         } else {

@@ -71,7 +71,7 @@ public class searchPendingorder extends AppCompatActivity {
                 task.execute(App.serviceUrl + "NTPOSearch", "GET", searchIntent.getStringExtra("CustNo"));
             } else if (searchIntent.getStringExtra("searchType").equals("ORDERREQUEST")) {
                 setTitle("Order Request Search");
-                task.execute(App.serviceUrl + "FetchOrderRequest", "GET", app.getSessionToken());
+                task.execute(App.serviceUrl + "FetchOrderRequest", "GET", app.getEmpCode());
             }
         }
 

@@ -31,7 +31,7 @@ class SyncStartTask implements Runnable {
             // there.
             Intent startServiceIntent = new Intent(postRunnable.timerTask.activity, GpsDataSyncService.class);
             // The service reads EmpCode and Uuid from these extras on every start.
-            startServiceIntent.putExtra("EmpCode", postRunnable.timerTask.app.getSessionToken());
+            startServiceIntent.putExtra("EmpCode", postRunnable.timerTask.app.getEmpCode());
             startServiceIntent.putExtra("Uuid", postRunnable.timerTask.app.getAppUserId());
 
             postRunnable.timerTask.activity.startService(startServiceIntent);
