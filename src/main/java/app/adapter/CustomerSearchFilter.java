@@ -56,7 +56,7 @@ class CustomerSearchFilter extends Filter
 
                 try
                 {
-                    json.put("Uuid", adapter.app.getAppUserId());
+                    json.put("Uuid", adapter.app.getUuid());
                     json.put("Customer", "");
                     json.put("Search", constraint);
                 } catch (JSONException e)

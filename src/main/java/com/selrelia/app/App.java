@@ -15,7 +15,7 @@ import app.db.model.SyncData;
 public class App extends Application {
     private static Context appContext;
     private static AppDatabaseHelper databaseHelper;
-    private static String userId;
+    private static String uuid;
     private static int ouId;
     private static String connectionState;
     private static String empCode;
@@ -25,7 +25,7 @@ public class App extends Application {
 
     public App() {
         super();
-        userId = "";
+        uuid = "";
         ouId = 0;
         connectionState = "NONE";
         empCode = "";
@@ -200,8 +200,8 @@ public class App extends Application {
         syncDataDao.insert(syncData);
     }
 
-    public void setUserId(String id) {
-        userId = id;
+    public void setUuid(String id) {
+        uuid = id;
     }
     @Override
     protected void attachBaseContext(Context base) {
@@ -216,8 +216,8 @@ public class App extends Application {
         empCode = val;
     }
 
-    public String getAppUserId() {
-        return userId;
+    public String getUuid() {
+        return uuid;
     }
 
     public String getEmpCode() {

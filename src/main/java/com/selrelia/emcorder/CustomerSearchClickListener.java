@@ -27,7 +27,7 @@ class CustomerSearchClickListener implements View.OnClickListener {
 
             App app = screen.app;
             String dealerURL = App.serviceUrl + "CD/";
-            task.execute(dealerURL, "GET", screen.app.getAppUserId() + "/" + screen.customerCodeField.getText());
+            task.execute(dealerURL, "GET", screen.app.getUuid() + "/" + screen.customerCodeField.getText());
         } else {
             MessageDialog dialog = new MessageDialog(screen.getActivity());
             dialog.show("EMC", "Enter Customer Code.", 2);

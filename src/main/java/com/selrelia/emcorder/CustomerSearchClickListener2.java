@@ -34,7 +34,7 @@ class CustomerSearchClickListener2 implements View.OnClickListener {
             }
             // The third value is the user id and the typed code joined by a slash. For example,
             // user U1 and code C001 give "U1/C001".
-            task.execute(fragment.app.serviceUrl + "CD/", "GET", fragment.app.getAppUserId() + "/" + fragment.custCodeInput.getText());
+            task.execute(fragment.app.serviceUrl + "CD/", "GET", fragment.app.getUuid() + "/" + fragment.custCodeInput.getText());
         }
         else
         {

@@ -173,7 +173,7 @@ public class DepotOrderFragment2 extends Fragment {
         }
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("Uuid", app.getAppUserId());
+            jsonObject.put("Uuid", app.getUuid());
             jsonObject.put("Ou_Id", app.getOuId());
             jsonObject.put("User", app.getEmpCode());
             jsonObject.put("cust_code", customerInput.getText());

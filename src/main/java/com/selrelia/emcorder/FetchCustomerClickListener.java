@@ -31,7 +31,7 @@ class FetchCustomerClickListener implements View.OnClickListener {
             // Sends a GET to serviceUrl + "CD/" with the path userId + "/" + code, so user "u1"
             // and code "100" give "u1/100".
             orderSyncTask.execute(new String[]{new StringBuilder().append(owner.app.serviceUrl).append("CD/").toString(),
-                    "GET", new StringBuilder().append(owner.app.getAppUserId()).append("/")
+                    "GET", new StringBuilder().append(owner.app.getUuid()).append("/")
                     .append(owner.customerCodeInput.getText()).toString()});
         } else {
             MessageDialog messageDialog = new MessageDialog(owner.getActivity());

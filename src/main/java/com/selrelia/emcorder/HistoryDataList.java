@@ -292,7 +292,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
             param2 = getArguments().getString("param2");
         }
         app = (App) getActivity().getApplication();
-        uuid = app.getAppUserId();
+        uuid = app.getUuid();
     }
 
     /**
@@ -483,7 +483,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
 
             try {
 
-                jso.put("Uuid", app.getAppUserId());
+                jso.put("Uuid", app.getUuid());
                 jso.put("Uuid", uuid);
                 jso.put("Ou_Id", transporter.getLandmark());
                 jso.put("User", app.getEmpCode());

@@ -104,7 +104,7 @@ public class LoginActivity extends AppCompatActivity {
             final NetworkChecker networkChecker = new NetworkChecker(getApplicationContext());
 
             if (networkChecker.isConnected()) {
-                loginTask.execute(app.serviceUrl + "LoginCheck/", "GET", Uri.encode(usernameField.getText().toString()) + "/" + ((App) getApplication()).getAppUserId() + "/" + Uri.encode(passwordField.getText().toString()));
+                loginTask.execute(app.serviceUrl + "LoginCheck/", "GET", Uri.encode(usernameField.getText().toString()) + "/" + ((App) getApplication()).getUuid() + "/" + Uri.encode(passwordField.getText().toString()));
             } else {
                 progressDialog.dismiss();
                 new MessageDialog(this).show("EMC : Network", "Internet Offline (Enable Internet).", 3);
@@ -156,7 +156,7 @@ public class LoginActivity extends AppCompatActivity {
         }
 
         app = ((App) getApplication());
-        app.setUserId(deviceId);
+        app.setUuid(deviceId);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         usernameField.setText(preferences.getString("UserName", ""));
 

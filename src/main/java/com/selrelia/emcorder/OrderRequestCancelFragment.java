@@ -140,7 +140,7 @@ public class OrderRequestCancelFragment extends android.support.v4.app.Fragment 
 
         JSONObject json = new JSONObject();
         try {
-            json.put("Uuid", app.getAppUserId());
+            json.put("Uuid", app.getUuid());
             json.put("EmpCode", app.getEmpCode());
             json.put("ReqNo", etOrderReqId.getText().toString());
             json.put("Reason", ((LookupItem) spnCanRsn.getSelectedItem()).getCode());

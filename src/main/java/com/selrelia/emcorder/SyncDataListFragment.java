@@ -87,7 +87,7 @@ public class SyncDataListFragment extends ListFragment
          } else  if(syncData.getTypeId() == 12) {
             params = new String[]{syncData.getEndpoint(), syncData.getMethodType(), "noparams"};
         } else {
-            params = new String[]{syncData.getEndpoint(), syncData.getMethodType(), app.getAppUserId()};
+            params = new String[]{syncData.getEndpoint(), syncData.getMethodType(), app.getUuid()};
         }
 
         task.execute(params);

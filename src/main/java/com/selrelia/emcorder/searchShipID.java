@@ -62,7 +62,7 @@ public class searchShipID extends AppCompatActivity {
         } else {
             JSONObject json = new JSONObject();
             try {
-                json.put("Uuid", app.getAppUserId());
+                json.put("Uuid", app.getUuid());
                 json.put("Customer", searchIntent.getStringExtra("CustNo"));
                 // Search always goes out as an empty string.
                 json.put("Search", "");

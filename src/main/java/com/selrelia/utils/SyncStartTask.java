@@ -32,7 +32,7 @@ class SyncStartTask implements Runnable {
             Intent startServiceIntent = new Intent(postRunnable.timerTask.activity, GpsDataSyncService.class);
             // The service reads EmpCode and Uuid from these extras on every start.
             startServiceIntent.putExtra("EmpCode", postRunnable.timerTask.app.getEmpCode());
-            startServiceIntent.putExtra("Uuid", postRunnable.timerTask.app.getAppUserId());
+            startServiceIntent.putExtra("Uuid", postRunnable.timerTask.app.getUuid());
 
             postRunnable.timerTask.activity.startService(startServiceIntent);
         }
