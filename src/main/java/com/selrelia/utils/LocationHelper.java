@@ -46,7 +46,7 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks {
     }
 
     @Override
-    public void onConnectionSuspended(int num) {
+    public void onConnectionSuspended(int cause) {
     }
     public void startLocationUpdates(){
         // The client and settings check are built only once per helper. Later calls do nothing.
