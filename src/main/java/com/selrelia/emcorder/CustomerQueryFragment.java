@@ -109,11 +109,11 @@ public class CustomerQueryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragment = inflater.inflate(R.layout.fragment_customer_queries, container, false);
+        View view = inflater.inflate(R.layout.fragment_customer_queries, container, false);
         // Any setup exception is printed and swallowed, and the view is still returned, possibly
         // only partly wired.
         try {
-            bindViews(fragment);
+            bindViews(view);
             populateLookups();
             setupListeners();
             custTypeSpinner.setOnItemSelectedListener(new CustomerQueryTypeListener(this));
@@ -121,7 +121,7 @@ public class CustomerQueryFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return fragment;
+        return view;
     }
 
     @Override

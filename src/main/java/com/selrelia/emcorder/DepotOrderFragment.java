@@ -64,7 +64,7 @@ public class DepotOrderFragment extends Fragment {
     AutoCompleteTextView shipIdField;
     AutoCompleteTextView orderNoField;
     private Button depotOrderButton;
-    private Button orderSearchButton;
+    private Button shortCloseButton;
     private Button customerDetailButton;
     private EditText quantityField;
     private EditText orderReqIdField;
@@ -74,7 +74,7 @@ public class DepotOrderFragment extends Fragment {
     private EditText addressField;
     EditText customerNameField;
     EditText salesChannelField;
-    private OnDepotOrderListener listener1;
+    private OnDepotOrderListener listener;
     private ImageView orderIdSearchIcon;
     private DateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     ProgressDialog progressDialog;
@@ -95,7 +95,7 @@ public class DepotOrderFragment extends Fragment {
         this.customerCodeField = (AutoCompleteTextView) view.findViewById(R.id.actvCustCode);
         this.shipIdField = (AutoCompleteTextView) view.findViewById(R.id.actvShipId);
 
-        this.orderSearchButton = (Button) view.findViewById(R.id.btnOrdSC);
+        this.shortCloseButton = (Button) view.findViewById(R.id.btnOrdSC);
         this.customerDetailButton = (Button) view.findViewById(R.id.btnCustDet);
         this.depotOrderButton = (Button) view.findViewById(R.id.btnDepOrd);
 
@@ -195,7 +195,7 @@ public class DepotOrderFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        this.listener1 = null;
+        this.listener = null;
     }
 
     @Override
@@ -208,7 +208,7 @@ public class DepotOrderFragment extends Fragment {
             setupSpinners();
             setInputFilters();
 
-            this.orderSearchButton.setOnClickListener(new ShortCloseClickListener(this));
+            this.shortCloseButton.setOnClickListener(new ShortCloseClickListener(this));
             this.orderIdSearchIcon.setOnClickListener(new SearchPendingOrderClickListener(this));
             this.customerDetailButton.setOnClickListener(new CustomerSearchClickListener(this));
             this.depotOrderButton.setOnClickListener(new AuthorizeDepotClickListener(this));
@@ -328,7 +328,7 @@ public class DepotOrderFragment extends Fragment {
     public void onAttach(final Context context) {
         super.onAttach(context);
         if (context instanceof OnDepotOrderListener) {
-            this.listener1 = (OnDepotOrderListener) context;
+            this.listener = (OnDepotOrderListener) context;
         } else {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
         }

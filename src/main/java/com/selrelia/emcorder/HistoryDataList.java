@@ -92,7 +92,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
         }
         // The "P" state and the raised count are saved and shown before the request starts. A send
         // that never completes therefore still counts toward the limit and is caught by
-        // resubmitPendingOrders.
+        // closePendingOrders.
         od.setRemarks("P");
         od.setDestination("Processing");
         od.setPriority(od.getPriority() + 1);
@@ -153,7 +153,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
             // sessionFlag is used once and cleared, so later visits to this screen skip the
             // pending pass.
             if (MainActivity.sessionFlag == 1) {
-                resubmitPendingOrders();
+                closePendingOrders();
                 MainActivity.sessionFlag = 0;
             }
 
@@ -363,7 +363,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
      * Marks every record still in "P" as "A" with an error message instead of resending it. Rows
      * in other states are left as they are, and the list is refreshed once after all updates.
      */
-    public void resubmitPendingOrders() {
+    public void closePendingOrders() {
         ArrayList<HistoryItem> checklist = new ArrayList<HistoryItem>();
         checklist.addAll(orders);
 

@@ -41,9 +41,9 @@ public class LoginActivity extends AppCompatActivity {
     private View loginForm;
 
     Calendar calendar;
-    String userNameValue;
-    String passwordValue;
-    LocationHelper networkChecker;
+    String serverTimeText;
+    String deviceTimeText;
+    LocationHelper locationHelper;
     ProgressDialog progressDialog;
     SharedPreferences preferences;
     App app;

@@ -16,16 +16,16 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.networkChecker = new LocationHelper(activity);
-        if (activity.networkChecker.isLocationEnabled()) {
+        activity.locationHelper = new LocationHelper(activity);
+        if (activity.locationHelper.isLocationEnabled()) {
             if (activity.hasLocationPermission()) {
                 activity.attemptLogin();
             } else {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
             }
         } else {
-            activity.networkChecker.startLocationUpdates();
+            activity.locationHelper.startLocationUpdates();
         }
-        activity.networkChecker = null;
+        activity.locationHelper = null;
     }
 }

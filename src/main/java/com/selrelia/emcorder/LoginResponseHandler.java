@@ -33,13 +33,13 @@ class LoginResponseHandler implements HttpSyncTask.OutputListener {
             JSONObject jObject = obj.getJSONObject(0);
             activity.calendar = Calendar.getInstance();
 
-            activity.userNameValue = jObject.getString("Version") + "0";
-            activity.passwordValue = activity.dateTimeFormat.format(activity.calendar.getTime());
+            activity.serverTimeText = jObject.getString("Version") + "0";
+            activity.deviceTimeText = activity.dateTimeFormat.format(activity.calendar.getTime());
             Date serverTime = null;
             Date deviceTime = null;
             try {
-                serverTime = activity.dateTimeFormat.parse(activity.userNameValue);
-                deviceTime = activity.dateTimeFormat.parse(activity.passwordValue);
+                serverTime = activity.dateTimeFormat.parse(activity.serverTimeText);
+                deviceTime = activity.dateTimeFormat.parse(activity.deviceTimeText);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -57,20 +57,20 @@ class LoginResponseHandler implements HttpSyncTask.OutputListener {
                 if (allowedAccess.equals("TRUE")) {
                     SharedPreferences.Editor editor = activity.preferences.edit();
                     editor.putString("UserName", activity.usernameField.getText().toString().trim());
-                    editor.putString("ServerDate", activity.userNameValue.substring(0, 10));
+                    editor.putString("ServerDate", activity.serverTimeText.substring(0, 10));
                     editor.commit();
 
-                    activity.networkChecker = new LocationHelper(activity);
+                    activity.locationHelper = new LocationHelper(activity);
 
-                    if (activity.networkChecker.isLocationEnabled()) {
+                    if (activity.locationHelper.isLocationEnabled()) {
                         activity.app.setEmpCode(activity.usernameField.getText().toString().trim());
                         Intent i = new Intent(LoginActivity.getAppContext(), MainActivity.class);
                         activity.startActivity(i);
                         activity.finish();
                     } else {
-                        activity.networkChecker.startLocationUpdates();
+                        activity.locationHelper.startLocationUpdates();
                     }
-                    activity.networkChecker = null;
+                    activity.locationHelper = null;
                 } else {
                     MessageDialog dialog = new MessageDialog((Activity) LoginActivity.getAppContext());
                     dialog.show("EMC", "Invalid user id or password.", 2);

@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity implements OthersFragment.On
     static int sessionFlag = 0;
     private boolean exitOnBack;
 
-    GpsLocationService sessionChecker;
+    GpsLocationService locationService;
     Timer locationTimer;
 
 
@@ -207,13 +207,13 @@ public class MainActivity extends AppCompatActivity implements OthersFragment.On
             navigationView.setNavigationItemSelectedListener(this);
             app = (App) getApplication();
 
-            sessionChecker = new GpsLocationService(this);
+            locationService = new GpsLocationService(this);
 
             int mins = 30;
             long delay = 1000 * 60 * mins; // in milliseconds = 30 minutes
 
             locationTimer = new Timer();
-            locationTimer.scheduleAtFixedRate(new LocationTimerTask(this, app, sessionChecker), 0, delay);
+            locationTimer.scheduleAtFixedRate(new LocationTimerTask(this, app, locationService), 0, delay);
 
             this.navigationView = (NavigationView) findViewById(R.id.nav_view);
             this.employeeNameView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.tvEmpName);
@@ -238,8 +238,8 @@ public class MainActivity extends AppCompatActivity implements OthersFragment.On
         if (locationTimer != null) {
             locationTimer.cancel();
         }
-        if (sessionChecker != null) {
-            sessionChecker.onDestroy();
+        if (locationService != null) {
+            locationService.onDestroy();
         }
         super.onDestroy();
     }

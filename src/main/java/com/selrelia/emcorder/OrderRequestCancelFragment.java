@@ -132,7 +132,7 @@ public class OrderRequestCancelFragment extends android.support.v4.app.Fragment 
     }
 
     // sends the cancel of the chosen order request with the chosen reason
-    public void retryFailedOrders(){
+    public void cancelOrderRequest(){
         progressDialog.setMessage("Processing...");
         if (!progressDialog.isShowing()) {
             progressDialog.show();

@@ -12,7 +12,7 @@ class RetryClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Runs retryFailedOrders on the listener's owner again.
-        listener.owner.retryFailedOrders();
+        // Sends the cancel request through the listener's owner.
+        listener.owner.cancelOrderRequest();
     }
 }
