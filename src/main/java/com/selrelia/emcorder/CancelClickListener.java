@@ -3,10 +3,10 @@ package com.selrelia.emcorder;
 import android.content.DialogInterface;
 
 class CancelClickListener implements DialogInterface.OnClickListener {
-    final SubmitClickListener parentFragment;
+    final SubmitClickListener listener;
 
-    CancelClickListener(SubmitClickListener fragment) {
-        parentFragment = fragment;
+    CancelClickListener(SubmitClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

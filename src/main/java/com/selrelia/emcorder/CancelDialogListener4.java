@@ -3,10 +3,10 @@ package com.selrelia.emcorder;
 import android.content.DialogInterface;
 
 class CancelDialogListener4 implements DialogInterface.OnClickListener {
-    final AuthorizeClickListener fragment;
+    final AuthorizeClickListener listener;
 
-    CancelDialogListener4(AuthorizeClickListener fragment) {
-        this.fragment = fragment;
+    CancelDialogListener4(AuthorizeClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

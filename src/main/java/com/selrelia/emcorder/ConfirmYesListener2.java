@@ -3,15 +3,15 @@ package com.selrelia.emcorder;
 import android.content.DialogInterface;
 
 class ConfirmYesListener2 implements DialogInterface.OnClickListener {
-    final AuthorizeClickListener fragment;
+    final AuthorizeClickListener listener;
 
-    ConfirmYesListener2(AuthorizeClickListener fragment) {
-        this.fragment = fragment;
+    ConfirmYesListener2(AuthorizeClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // "Yes" saves the factory order through the fragment that owns the Authorize button.
-        this.fragment.fragment.saveOrder();
+        this.listener.fragment.saveOrder();
     }
 }

@@ -9,8 +9,8 @@ import app.db.model.Customer;
 class CustomerItemClickListener2 implements AdapterView.OnItemClickListener {
     final AdhocOrderFragment fragment;
 
-    CustomerItemClickListener2(AdhocOrderFragment customerAutoCompleteListener) {
-        fragment = customerAutoCompleteListener;
+    CustomerItemClickListener2(AdhocOrderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -20,14 +20,14 @@ class CustomerItemClickListener2 implements AdapterView.OnItemClickListener {
                             long id) {
 
         // the suggestion reads "code - name"; keep only the code part
-        String testValue = fragment.customerCodeInput.getText().toString();
+        String selectedText = fragment.customerCodeInput.getText().toString();
         int sIndex = 0;
-        int eIndex = testValue.indexOf("-") - 1;
+        int eIndex = selectedText.indexOf("-") - 1;
 
-        String desiredValue = testValue.substring(sIndex, eIndex);
-        fragment.customerCodeInput.setText(desiredValue);
+        String customerNo = selectedText.substring(sIndex, eIndex);
+        fragment.customerCodeInput.setText(customerNo);
         CustomerCodeTable ct = new CustomerCodeTable();
-        Customer c = ct.findByCustNo(desiredValue);
+        Customer c = ct.findByCustNo(customerNo);
         fragment.customerCodeInput.setText(c.getCode());
 
     }

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class CustomerNameItemClickListener implements AdapterView.OnItemClickListener {
-    final CustomerSelectedListener fragment;
+    final CustomerSelectedListener listener;
 
-    CustomerNameItemClickListener(CustomerSelectedListener fragment) {
-        this.fragment = fragment;
+    CustomerNameItemClickListener(CustomerSelectedListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String customer = this.fragment.fragment.shipIdInput.getText().toString();
+        String customer = this.listener.fragment.shipIdInput.getText().toString();
         // Keeps the ship id before " - ". For example, "S12 - Site" gives "S12". Text without a
         // dash makes substring throw.
         String cust = customer.substring(0, customer.indexOf("-") - 1);
-        this.fragment.fragment.shipIdInput.setText(cust);
+        this.listener.fragment.shipIdInput.setText(cust);
     }
 }

@@ -8,20 +8,20 @@ import com.selrelia.utils.MessageDialog;
  * the loading dialog.
  */
 class ErrorMessageCallback implements HttpSyncTask.OutputListener {
-    final FetchCustomerClickListener fragment;
+    final FetchCustomerClickListener listener;
 
-    ErrorMessageCallback(FetchCustomerClickListener fragment) {
-        this.fragment = fragment;
+    ErrorMessageCallback(FetchCustomerClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onOutput(String s) {
         // Removes every backslash. For example, He said \"no\" becomes He said "no".
         String cleanErrorMessage = s.replaceAll("\\\\", "");
-        MessageDialog msgDialog = new MessageDialog(this.fragment.owner.getActivity());
+        MessageDialog msgDialog = new MessageDialog(this.listener.owner.getActivity());
         msgDialog.show("EMC", cleanErrorMessage, 1);
-        if (this.fragment.owner.progressDialog.isShowing()) {
-            this.fragment.owner.progressDialog.dismiss();
+        if (this.listener.owner.progressDialog.isShowing()) {
+            this.listener.owner.progressDialog.dismiss();
         }
     }
 }

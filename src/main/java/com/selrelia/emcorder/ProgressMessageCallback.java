@@ -3,15 +3,15 @@ package com.selrelia.emcorder;
 import com.selrelia.utils.HttpSyncTask;
 
 class ProgressMessageCallback implements HttpSyncTask.ProgressListener {
-    final FetchCustomerClickListener fragment;
+    final FetchCustomerClickListener listener;
 
-    ProgressMessageCallback(FetchCustomerClickListener fragment) {
-        this.fragment = fragment;
+    ProgressMessageCallback(FetchCustomerClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onProgress(String message) {
         // Only updates the text. Showing and dismissing the dialog are left to other code.
-        this.fragment.owner.progressDialog.setMessage(message);
+        this.listener.owner.progressDialog.setMessage(message);
     }
 }
