@@ -9,8 +9,8 @@ class AdhocStoOutputCallback implements HttpSyncTask.OutputListener {
     final OrderDetail stoRecord;
     final AdhocTranDao stoStore;
 
-    AdhocStoOutputCallback(HistoryDataList h, OrderDetail tran, AdhocTranDao tranDao) {
-        historyList = h;
+    AdhocStoOutputCallback(HistoryDataList historyList, OrderDetail tran, AdhocTranDao tranDao) {
+        this.historyList = historyList;
         stoRecord = tran;
         stoStore = tranDao;
     }
@@ -19,9 +19,9 @@ class AdhocStoOutputCallback implements HttpSyncTask.OutputListener {
     @Override
     public void onOutput(String output) {
 
-        String od = output.replaceAll("\\\\", "");
+        String response = output.replaceAll("\\\\", "");
         stoRecord.setRemarks("A");
-        stoRecord.setDestination(od);
+        stoRecord.setDestination(response);
         stoStore.update(stoRecord);
         historyList.refreshList();
 

@@ -19,11 +19,11 @@ class DeliveryOrderItemSelectedListener implements android.widget.AdapterView.On
 
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
         // Reads the fragment's depot spinner rather than using pos.
-        String depositeCode = ((LookupItem) fragment.depotSpinner.getSelectedItem()).getCode();
-        DropdownSpinnerLoader supplyPointSpinnerObj = new DropdownSpinnerLoader("supplypoint", depositeCode, fragment.supplyPointSpinner, fragment.getActivity());
-        DropdownSpinnerLoader warehouseSpinnerObj = new DropdownSpinnerLoader("warehouse", depositeCode, fragment.warehouseSpinner, fragment.getActivity());
-        DropdownSpinnerLoader carrierSpinnerObj = new DropdownSpinnerLoader("carrier", depositeCode, fragment.carCodeSpinner, fragment.getActivity());
-        DropdownSpinnerLoader serviceItemSpinnerObj = new DropdownSpinnerLoader("serviceitem", depositeCode, fragment.serviceItemSpinner, fragment.getActivity());
+        String depotCode = ((LookupItem) fragment.depotSpinner.getSelectedItem()).getCode();
+        DropdownSpinnerLoader supplyPointSpinnerObj = new DropdownSpinnerLoader("supplypoint", depotCode, fragment.supplyPointSpinner, fragment.getActivity());
+        DropdownSpinnerLoader warehouseSpinnerObj = new DropdownSpinnerLoader("warehouse", depotCode, fragment.warehouseSpinner, fragment.getActivity());
+        DropdownSpinnerLoader carrierSpinnerObj = new DropdownSpinnerLoader("carrier", depotCode, fragment.carCodeSpinner, fragment.getActivity());
+        DropdownSpinnerLoader serviceItemSpinnerObj = new DropdownSpinnerLoader("serviceitem", depotCode, fragment.serviceItemSpinner, fragment.getActivity());
 
         // For a pending "DO" order, selects its saved values. Each selection looks up the same
         // record again by id.

@@ -165,7 +165,7 @@ public class DepotOrderFragment2 extends Fragment {
     }
 
     public void submitDepotOrder() {
-        AsyncTask<String, String, String> at = new HttpSyncTask(new ResultDialogCallback(this), new ProgressMessageCallback2(this), new ErrorToastCallback2(this));
+        AsyncTask<String, String, String> task = new HttpSyncTask(new ResultDialogCallback(this), new ProgressMessageCallback2(this), new ErrorToastCallback2(this));
 
         progressDialog.setMessage("Processing");
         if (!progressDialog.isShowing()) {
@@ -198,7 +198,7 @@ public class DepotOrderFragment2 extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        at.execute(System.getProperty("emc.depotOrderUrl", "http://172.16.1.23:50501/Service1.svc/PlaceDepotOrder"), "POST", jsonObject.toString());
+        task.execute(System.getProperty("emc.depotOrderUrl", "http://172.16.1.23:50501/Service1.svc/PlaceDepotOrder"), "POST", jsonObject.toString());
 
     }
 

@@ -69,7 +69,7 @@ public class DropdownSpinnerLoader {
      * the fixed lists are built here. Keys must match exactly, including the spelling
      * "frieghtmethod".
      */
-    public DropdownSpinnerLoader(String dropdown, Spinner reasonSpinner, Activity activity) {
+    public DropdownSpinnerLoader(String dropdown, Spinner spinner, Activity activity) {
         List<LookupItem> allItems = new ArrayList<>();
         allItems.clear();
 
@@ -195,7 +195,7 @@ public class DropdownSpinnerLoader {
 
         ArrayAdapter<LookupItem> adapter = new ArrayAdapter<LookupItem>(activity, android.R.layout.simple_spinner_item, allItems);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        reasonSpinner.setAdapter(adapter);
+        spinner.setAdapter(adapter);
     }
 
     /**
@@ -204,8 +204,8 @@ public class DropdownSpinnerLoader {
      */
     public void selectSpinnerItem(Spinner spinner, String value) {
         for (int i = 0; i < spinner.getCount(); i++) {
-            String settingsValue = spinner.getItemAtPosition(i).toString();
-            if (settingsValue.equals(value)) {
+            String itemText = spinner.getItemAtPosition(i).toString();
+            if (itemText.equals(value)) {
                 spinner.setSelection(i);
                 break;
             }

@@ -310,10 +310,10 @@ public class FactoryOrderFragment extends Fragment {
 
         List<HashMap<String, String>> customerParamsList = new ArrayList<>();
         ArrayList<String> customerCodeList = new ArrayList<>();
-        for (Customer customerCode : new CustomerCodeTable().findAll()) {
-            customerParamsList.add(buildCustomerParams(customerCode.getCode(), customerCode.getName()));
+        for (Customer customer : new CustomerCodeTable().findAll()) {
+            customerParamsList.add(buildCustomerParams(customer.getCode(), customer.getName()));
             // Autocomplete entries read "code - name", so code "100" and name "X" give "100 - X".
-            customerCodeList.add(customerCode.getCode() + " - " + customerCode.getName());
+            customerCodeList.add(customer.getCode() + " - " + customer.getName());
         }
 
         new AutoCompleteSetup(customerCodeList, custCodeInput, getContext());

@@ -50,7 +50,7 @@ public class GpsLocationService extends Service implements LocationListener, Goo
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 
@@ -156,7 +156,7 @@ public class GpsLocationService extends Service implements LocationListener, Goo
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -179,19 +179,19 @@ public class GpsLocationService extends Service implements LocationListener, Goo
             // Fixes are stored only between 08:00 and 19:59
             if (hour > 7 && hour < 20) {
 
-                GpsDetailsDao gd = new GpsDetailsDao();
-                GpsRecord dr = new GpsRecord();
+                GpsDetailsDao gpsDao = new GpsDetailsDao();
+                GpsRecord record = new GpsRecord();
 
                 // The next record id is the last stored id plus one.
-                dr.setRecordId(gd.getLastGpsDetailsId() + 1);
-                dr.setTimestamp(lastTimestamp);
+                record.setRecordId(gpsDao.getLastGpsDetailsId() + 1);
+                record.setTimestamp(lastTimestamp);
                 // Coordinates are stored as text through string concatenation.
-                dr.setLatitude(latitude + "");
-                dr.setLongitude(longitude + "");
-                dr.setAccuracy(accuracy + "");
-                dr.setAltitude(altitude + "");
+                record.setLatitude(latitude + "");
+                record.setLongitude(longitude + "");
+                record.setAccuracy(accuracy + "");
+                record.setAltitude(altitude + "");
 
-                gd.insertGpsDetails(dr);
+                gpsDao.insertGpsDetails(record);
             }
         }
     }

@@ -99,7 +99,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
         dao.update(od);
         refreshList();
         try {
-            AsyncTask<String, String, String> cb = new HttpSyncTask(
+            AsyncTask<String, String, String> task = new HttpSyncTask(
                     new AdhocStoOutputCallback(this, od, dao),
                     new HistoryListSuccessCallback(this),
                     new HistoryDownloadCallback(this, od, dao));
@@ -126,7 +126,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
             }
 
             // Arguments are the endpoint URL, the method and the JSON body.
-            cb.execute(App.serviceUrl + "PlaceADHOCRequest", "POST", jso.toString());
+            task.execute(App.serviceUrl + "PlaceADHOCRequest", "POST", jso.toString());
         } catch (Exception e) {
             od.setRemarks("F");
             od.setDestination(e.getMessage());
@@ -188,7 +188,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
         refreshList();
 
         try {
-            AsyncTask<String, String, String> cb = new HttpSyncTask(
+            AsyncTask<String, String, String> task = new HttpSyncTask(
                     new DcrSaveCallback(this, supplier, dao),
                     new NoOpCallback(this),
                     new SaveCallback(this, supplier, dao));
@@ -206,7 +206,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
                 e.printStackTrace();
             }
 
-            cb.execute(App.serviceUrl + "SaveGrievance", "POST", jso.toString());
+            task.execute(App.serviceUrl + "SaveGrievance", "POST", jso.toString());
         } catch(Exception ex) {
             supplier.setEmail("F");
             supplier.setNotes(ex.getMessage());
@@ -318,7 +318,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
         refreshList();
 
         try {
-            AsyncTask<String, String, String> cb = new HttpSyncTask(
+            AsyncTask<String, String, String> task = new HttpSyncTask(
                     new HistorySaveCallback2(this, dcrItem, dao),
                     new HistoryIgnoreCallback(this),
                     new OrderSaveCallback(this, dcrItem, dao));
@@ -349,7 +349,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
                 e.printStackTrace();
             }
 
-            cb.execute(App.serviceUrl + "PlaceDCRNew1", "POST", jso.toString());
+            task.execute(App.serviceUrl + "PlaceDCRNew1", "POST", jso.toString());
 
         } catch (Exception ex) {
             dcrItem.setRef("F");
@@ -474,7 +474,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
         refreshList();
 
         try {
-            AsyncTask<String, String, String> cb = new HttpSyncTask(
+            AsyncTask<String, String, String> task = new HttpSyncTask(
                     new HistoryRecordCallback(this, transporter, dao),
                     new IgnoreResultCallback(this),
                     new HistorySaveCallback(this, transporter, dao));
@@ -515,7 +515,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
             // The full payload is written to the debug log.
             Log.d("DepotOrderAttrib", jso.toString());
 
-            cb.execute(App.serviceUrl + "PlaceDepotOrder", "POST", jso.toString());
+            task.execute(App.serviceUrl + "PlaceDepotOrder", "POST", jso.toString());
         } catch (Exception ex) {
             transporter.setIfsc("F");
             transporter.setCity(ex.getMessage());
@@ -549,7 +549,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
         refreshList();
 
         try {
-            AsyncTask<String, String, String> cb = new HttpSyncTask(
+            AsyncTask<String, String, String> task = new HttpSyncTask(
                     new ScanResultHandler(this, salesOrder, dao),
                     new EmptyProgressHandler(this),
                     new OrderSubmitHandler(this, salesOrder, dao));
@@ -578,7 +578,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
                 e.printStackTrace();
             }
 
-            cb.execute(App.serviceUrl + "PlaceFactoryOrder_New", "POST", jso.toString());
+            task.execute(App.serviceUrl + "PlaceFactoryOrder_New", "POST", jso.toString());
 
         } catch (Exception ex) {
             salesOrder.setStatus("F");
@@ -611,7 +611,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
             refreshList();
 
             try {
-                AsyncTask<String, String, String> cb = new HttpSyncTask(
+                AsyncTask<String, String, String> task = new HttpSyncTask(
                         new StoOutputCallback(this, orderTran, dao),
                         new HistoryNoOpCallback(this),
                         new StoExceptionCallback(this, orderTran, dao));
@@ -637,7 +637,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
                     e.printStackTrace();
                 }
 
-                cb.execute(App.serviceUrl + "PlaceStockTransferOrder", "POST", jso.toString());
+                task.execute(App.serviceUrl + "PlaceStockTransferOrder", "POST", jso.toString());
             } catch (Exception ex) {
                 orderTran.setStatus("F");
                 orderTran.setMessage(ex.getMessage());

@@ -5,8 +5,8 @@ import com.selrelia.utils.HttpSyncTask;
 class HistoryNoOpCallback implements HttpSyncTask.ProgressListener {
     final HistoryDataList historyList;
 
-    HistoryNoOpCallback(HistoryDataList h) {
-        historyList = h;
+    HistoryNoOpCallback(HistoryDataList historyList) {
+        this.historyList = historyList;
     }
 
     @Override

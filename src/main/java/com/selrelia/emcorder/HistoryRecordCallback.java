@@ -23,15 +23,15 @@ class HistoryRecordCallback implements HttpSyncTask.OutputListener {
     }
 
     @Override
-    public void onOutput(String str) {
+    public void onOutput(String output) {
         // Backslashes are stripped first. "~$~" is quoted because "$" is a regex metacharacter.
         // "B~$~C" gives branch "B" and city "C". Without the separator, the whole text goes to
         // city.
-        String outputMessage = str.replaceAll("\\\\", "");
+        String outputMessage = output.replaceAll("\\\\", "");
         if (outputMessage.contains("~$~")) {
-            String[] post = outputMessage.split(Pattern.quote("~$~"), -1);
-            orderRequest.setBranch(post[0]);
-            orderRequest.setCity(post[1]);
+            String[] parts = outputMessage.split(Pattern.quote("~$~"), -1);
+            orderRequest.setBranch(parts[0]);
+            orderRequest.setCity(parts[1]);
         } else {
             orderRequest.setCity(outputMessage);
         }

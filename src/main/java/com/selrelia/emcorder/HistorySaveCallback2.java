@@ -25,10 +25,10 @@ class HistorySaveCallback2 implements HttpSyncTask.OutputListener {
     @Override
     public void onOutput(String message) {
         // Strip backslashes from the server response
-        String message2 = message.replaceAll("\\\\", "");
+        String response = message.replaceAll("\\\\", "");
         // The entry is marked "A" and the cleaned response is kept as its note.
         scheduleEntry.setRef("A");
-        scheduleEntry.setNote(message2);
+        scheduleEntry.setNote(response);
         scheduleDao.update(scheduleEntry);
         historyList.refreshList();
     }

@@ -29,8 +29,8 @@ class LoginResponseHandler implements HttpSyncTask.OutputListener {
     @Override
     public void onOutput(String output) {
         try {
-            JSONArray obj = new JSONArray(output);
-            JSONObject jObject = obj.getJSONObject(0);
+            JSONArray jsonArray = new JSONArray(output);
+            JSONObject jObject = jsonArray.getJSONObject(0);
             activity.calendar = Calendar.getInstance();
 
             activity.serverTimeText = jObject.getString("Version") + "0";

@@ -18,10 +18,10 @@ class ResultDialogCallback implements HttpSyncTask.OutputListener {
     }
 
     @Override
-    public void onOutput(String str) {
-        String[] post = str.split(Pattern.quote("~$~"), -1);
-        String title = post[0];
-        String message = post.length > 1 ? post[1] : "";
+    public void onOutput(String output) {
+        String[] parts = output.split(Pattern.quote("~$~"), -1);
+        String title = parts[0];
+        String message = parts.length > 1 ? parts[1] : "";
 
         AlertDialog.Builder resultDialogBuilder = new AlertDialog.Builder(owner.getContext());
         resultDialogBuilder.setTitle("Result");

@@ -70,25 +70,25 @@ class SetDefaultClickListener implements View.OnClickListener {
             fm.setCount(1);
             frtMetodTable.updateFreightMethod(fm);
 
-            app.database.OuDao outble = new app.database.OuDao();
+            app.database.OuDao ouTable = new app.database.OuDao();
             app.db.model.OperatingUnit ou = (app.db.model.OperatingUnit) fragment.ouSpinner.getSelectedItem();
             ou.setCount(1);
-            outble.update(ou);
+            ouTable.update(ou);
 
-            app.database.CancelReasonDao ordCanReasonTble = new app.database.CancelReasonDao();
+            app.database.CancelReasonDao cancelReasonTable = new app.database.CancelReasonDao();
             app.db.model.CarrierCode cr = (app.db.model.CarrierCode) fragment.cancelReasonSpinner.getSelectedItem();
             cr.setSequence(1);
-            ordCanReasonTble.update(cr);
+            cancelReasonTable.update(cr);
 
-            app.database.RakeLoadTypeDao rakeLTybeTble = new app.database.RakeLoadTypeDao();
+            app.database.RakeLoadTypeDao rakeLoadTypeTable = new app.database.RakeLoadTypeDao();
             app.db.model.RakeLoadType rl = (app.db.model.RakeLoadType) fragment.rakeLoadTypeSpinner.getSelectedItem();
             rl.setCount(1);
-            rakeLTybeTble.update(rl);
+            rakeLoadTypeTable.update(rl);
 
-            app.database.CustomerTypeTable custTypeTble = new app.database.CustomerTypeTable();
-            app.db.model.CancelReason cust = (app.db.model.CancelReason) fragment.customerTypeSpinner.getSelectedItem();
-            cust.setPosition(1);
-            custTypeTble.update(cust);
+            app.database.CustomerTypeTable customerTypeTable = new app.database.CustomerTypeTable();
+            app.db.model.CancelReason customerType = (app.db.model.CancelReason) fragment.customerTypeSpinner.getSelectedItem();
+            customerType.setPosition(1);
+            customerTypeTable.update(customerType);
 
 
         } catch (Exception ex) {

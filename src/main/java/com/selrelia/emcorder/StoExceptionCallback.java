@@ -11,8 +11,8 @@ class StoExceptionCallback implements HttpSyncTask.ErrorListener {
     final OrderTran stoRecord;
     final OrderTranDao stoStore;
 
-    StoExceptionCallback(HistoryDataList h, OrderTran tran, OrderTranDao tranDao) {
-        historyList = h;
+    StoExceptionCallback(HistoryDataList historyList, OrderTran tran, OrderTranDao tranDao) {
+        this.historyList = historyList;
         stoRecord = tran;
         stoStore = tranDao;
     }

@@ -13,8 +13,8 @@ class StoOutputCallback implements HttpSyncTask.OutputListener {
     final OrderTran stoRecord;
     final OrderTranDao stoStore;
 
-    StoOutputCallback(HistoryDataList h, OrderTran tran, OrderTranDao tranDao) {
-        historyList = h;
+    StoOutputCallback(HistoryDataList historyList, OrderTran tran, OrderTranDao tranDao) {
+        this.historyList = historyList;
         stoRecord = tran;
         stoStore = tranDao;
     }
@@ -23,14 +23,14 @@ class StoOutputCallback implements HttpSyncTask.OutputListener {
     @Override
     public void onOutput(String output) {
         Log.d("STO output", output);
-        String od = output.replaceAll("\\\\", "");
+        String response = output.replaceAll("\\\\", "");
         // a response of the form "first~$~second" carries two values
-        if (od.contains("~$~")) {
-            String[] orderNo_disPlant = od.split(Pattern.quote("~$~"), -1);
+        if (response.contains("~$~")) {
+            String[] orderNo_disPlant = response.split(Pattern.quote("~$~"), -1);
             stoRecord.setOrderNo(orderNo_disPlant[0]);
             stoRecord.setResponse(orderNo_disPlant[1]);
         } else {
-            stoRecord.setResponse(od);
+            stoRecord.setResponse(response);
         }
 
         stoRecord.setStatus("A");

@@ -121,10 +121,10 @@ public class StockTransferOrderFragment extends Fragment {
             if(MainActivity.pendingOrderType == "STO") {
                 OrderTran ot = new OrderTranDao().findById(MainActivity.pendingOrderData);
 
-                DropdownSpinnerLoader depositeLoaderObj = new DropdownSpinnerLoader("depot", depotSpinner, getActivity());
+                DropdownSpinnerLoader depotLoaderObj = new DropdownSpinnerLoader("depot", depotSpinner, getActivity());
                 // The depot is stored as a number, so it is turned into text to find the record
                 // whose units value is selected.
-                depositeLoaderObj.selectSpinnerItem(depotSpinner, new OuDao().findByOuId(""+ot.getDepotCode()).getUnits());
+                depotLoaderObj.selectSpinnerItem(depotSpinner, new OuDao().findByOuId(""+ot.getDepotCode()).getUnits());
 
                 DropdownSpinnerLoader itemLoaderObj = new DropdownSpinnerLoader("item", itemCodeSpinner, getActivity());
                 itemLoaderObj.selectSpinnerItem(itemCodeSpinner, ot.getItemCode());
@@ -147,8 +147,8 @@ public class StockTransferOrderFragment extends Fragment {
                 // Rake load type is selected by the stored value directly, with no lookup.
                 rakeLoadTypeLoaderObj.selectSpinnerItem(rakeLoadTypeSpinner, ot.getRakeLoadType());
 
-                DropdownSpinnerLoader supplyPointLoaderObj = new DropdownSpinnerLoader("salepurpose", salPurSpinner, getActivity());
-                supplyPointLoaderObj.selectSpinnerItem(salPurSpinner, new SalePurposeDao().findByCode(ot.getSalePurpose()).getUnits());
+                DropdownSpinnerLoader salePurposeLoaderObj = new DropdownSpinnerLoader("salepurpose", salPurSpinner, getActivity());
+                salePurposeLoaderObj.selectSpinnerItem(salPurSpinner, new SalePurposeDao().findByCode(ot.getSalePurpose()).getUnits());
             }
 
         } catch (Exception e) {

@@ -247,9 +247,9 @@ public class SyncDataListFragment extends ListFragment
                 dao.deleteAll();
 
                 for (int i = 0; i < arrCurrent.length(); ) {
-                    JSONObject shipidObj = arrCurrent.getJSONObject(i);
+                    JSONObject rakeLoadTypeObj = arrCurrent.getJSONObject(i);
                     item.setSerial(++i);
-                    item.setName(shipidObj.getString("Text"));
+                    item.setName(rakeLoadTypeObj.getString("Text"));
                     item.setQuantity(0);
                     dao.insert(item);
                 }
@@ -260,9 +260,9 @@ public class SyncDataListFragment extends ListFragment
                 dao.deleteAll();
 
                 for (int i = 0; i < arrCurrent.length(); ) {
-                    JSONObject shipidObj = arrCurrent.getJSONObject(i);
+                    JSONObject cancelReasonObj = arrCurrent.getJSONObject(i);
                     item.setSerial(++i);
-                    item.setName(shipidObj.getString("ReasonText"));
+                    item.setName(cancelReasonObj.getString("ReasonText"));
                     item.setSequence(0);
                     dao.insert(item);
                 }
@@ -273,10 +273,10 @@ public class SyncDataListFragment extends ListFragment
                 dao.deleteAll();
 
                 for (int i = 0; i < arrCurrent.length(); ) {
-                    JSONObject shipidObj = arrCurrent.getJSONObject(i);
+                    JSONObject truckTypeObj = arrCurrent.getJSONObject(i);
                     item.setSerial(++i);
-                    item.setText(shipidObj.getString("Text"));
-                    item.setValue(shipidObj.getString("Value"));
+                    item.setText(truckTypeObj.getString("Text"));
+                    item.setValue(truckTypeObj.getString("Value"));
                     item.setQuantity(0);
                     dao.insert(item);
                 }
@@ -301,10 +301,10 @@ public class SyncDataListFragment extends ListFragment
                 dao.deleteAllFreightMethods();
 
                 for (int i = 0; i < arrCurrent.length(); ) {
-                    JSONObject transmodeObj = arrCurrent.getJSONObject(i);
+                    JSONObject freightMethodObj = arrCurrent.getJSONObject(i);
                     item.setSerial(++i);
-                    item.setText(transmodeObj.getString("Text"));
-                    item.setValue(transmodeObj.getString("Value"));
+                    item.setText(freightMethodObj.getString("Text"));
+                    item.setValue(freightMethodObj.getString("Value"));
                     item.setQuantity(0);
                     dao.insertFreightMethod(item);
                 }
@@ -315,9 +315,9 @@ public class SyncDataListFragment extends ListFragment
                 dao.deleteAll();
 
                 for (int i = 0; i < arrCurrent.length(); ) {
-                    JSONObject shipidObj = arrCurrent.getJSONObject(i);
+                    JSONObject customerTypeObj = arrCurrent.getJSONObject(i);
                     item.setSerial(++i);
-                    item.setDescription(shipidObj.getString("Text"));
+                    item.setDescription(customerTypeObj.getString("Text"));
                     item.setPosition(0);
                     dao.insert(item);
                 }

@@ -17,10 +17,10 @@ class TimePickerHandler implements View.OnClickListener, View.OnFocusChangeListe
     private Calendar calendar;
     private Context context;
 
-    public TimePickerHandler(EditText timeField, Button timeButon, Context context) {
+    public TimePickerHandler(EditText timeField, Button timeButton, Context context) {
         this.timeField = timeField;
         this.timeField.setOnFocusChangeListener(this);
-        this.timeButton = timeButon;
+        this.timeButton = timeButton;
         this.timeButton.setOnClickListener(this);
         this.context = context;
         this.calendar = Calendar.getInstance();
@@ -31,19 +31,19 @@ class TimePickerHandler implements View.OnClickListener, View.OnFocusChangeListe
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
 
-        TimePickerDialog d = new TimePickerDialog(context, TimePickerHandler.this, hour, minute, true);
-        d.show();
+        TimePickerDialog dialog = new TimePickerDialog(context, TimePickerHandler.this, hour, minute, true);
+        dialog.show();
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
     }
 
     @Override
-    public void onTimeSet(TimePicker timePicker, int i, int i1) {
+    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
-        calendar.set(Calendar.HOUR_OF_DAY, i);
-        calendar.set(Calendar.MINUTE, i1);
+        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        calendar.set(Calendar.MINUTE, minute);
         timeField.setText(timeFormat.format(calendar.getTime()));
     }
 }

@@ -15,7 +15,7 @@ class VariantSelectedListener2 implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View view, int i, long id) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         DropdownSpinnerLoader spinnerLoader = new DropdownSpinnerLoader("variant", owner.itemSpinner.getSelectedItem().toString(), owner.variantSpinner, owner.getActivity());
         if (owner.selectedVariant != null) spinnerLoader.selectSpinnerItem(owner.variantSpinner, owner.selectedVariant);
     }
@@ -24,6 +24,6 @@ class VariantSelectedListener2 implements AdapterView.OnItemSelectedListener {
      * Variants are left as they were.
      */
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }
