@@ -240,7 +240,7 @@ public class AdhocOrderFragment extends Fragment {
 
         ((MainActivity) getActivity()).navigateTo(R.id.nav_history);
         MenuItem selectedItem =
-                ((NavigationView) ((MainActivity) getActivity())
+                ((NavigationView) getActivity()
                         .findViewById(R.id.nav_view))
                         .getMenu()
                         .getItem(8);

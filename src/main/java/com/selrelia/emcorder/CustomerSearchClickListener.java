@@ -25,7 +25,6 @@ class CustomerSearchClickListener implements View.OnClickListener {
                 screen.progressDialog.show();
             }
 
-            App app = screen.app;
             String dealerURL = App.serviceUrl + "CD/";
             task.execute(dealerURL, "GET", screen.app.getUuid() + "/" + screen.customerCodeField.getText());
         } else {

@@ -34,7 +34,6 @@ class CustomerSelectListener implements AdapterView.OnItemClickListener {
         owner.shipIdField.setText(customer.getType());
         owner.salesChannelField.setText(customer.getUnit());
 
-        List<String> stringList = new ArrayList<String>();
         ArrayList<String> labels = new ArrayList<String>();
 
         ShipIdDao shipDao = new ShipIdDao();

@@ -42,7 +42,7 @@ class CustomerSelectedListener implements AdapterView.OnItemClickListener {
             fillMaps.add(this.fragment.buildCustomerParams(shipId.getShipId(), shipId.getName()));
             from.add(shipId.getShipId() + " - " + shipId.getName());
         }
-        AutoCompleteSetup autocomplete = new AutoCompleteSetup(from, this.fragment.shipIdInput, this.fragment.getContext());
+        new AutoCompleteSetup(from, this.fragment.shipIdInput, this.fragment.getContext());
         // The listener is replaced on each customer pick, so it always follows the latest
         // suggestions.
         this.fragment.shipIdInput.setOnItemClickListener(new CustomerNameItemClickListener(this));

@@ -159,11 +159,11 @@ public class DcrFragment extends Fragment {
     }
 
     public void setupAdapters() {
-        DropdownSpinnerLoader custTypeLoader = new DropdownSpinnerLoader("customertype", custTypeSpinner, getActivity());
-        DropdownSpinnerLoader boardLoader = new DropdownSpinnerLoader("dealerboard", dealBoardSpinner, getActivity());
-        DropdownSpinnerLoader certLoader = new DropdownSpinnerLoader("dealercertificate", dealCertSpinner, getActivity());
-        DropdownSpinnerLoader paintLoader = new DropdownSpinnerLoader("shoppaint", shopPaintSpinner, getActivity());
-        DropdownSpinnerLoader brandLoader = new DropdownSpinnerLoader("inshopbrand", inshopBrandSpinner, getActivity());
+        new DropdownSpinnerLoader("customertype", custTypeSpinner, getActivity());
+        new DropdownSpinnerLoader("dealerboard", dealBoardSpinner, getActivity());
+        new DropdownSpinnerLoader("dealercertificate", dealCertSpinner, getActivity());
+        new DropdownSpinnerLoader("shoppaint", shopPaintSpinner, getActivity());
+        new DropdownSpinnerLoader("inshopbrand", inshopBrandSpinner, getActivity());
 
         List<Object> customerItems = new ArrayList<>();
         ArrayList<String> customerDisplayList = new ArrayList<>();
@@ -176,7 +176,7 @@ public class DcrFragment extends Fragment {
             customerDisplayList.add(customer.getCode() + " - " + customer.getName());
         }
 
-        AutoCompleteSetup customerAutoComplete = new AutoCompleteSetup(customerDisplayList, customerCodeField, getContext());
+        new AutoCompleteSetup(customerDisplayList, customerCodeField, getContext());
         customerCodeField.setOnItemClickListener(new CustomerCodeItemClickListener(this));
     }
 
@@ -227,7 +227,7 @@ public class DcrFragment extends Fragment {
         dcrStore.insert(record);
 
         ((MainActivity) getActivity()).navigateTo(R.id.nav_history);
-        NavigationView navigationView = (NavigationView) ((MainActivity) getActivity()).findViewById(R.id.nav_view);
+        NavigationView navigationView = (NavigationView) getActivity().findViewById(R.id.nav_view);
         // Drawer menu index 8 must stay the history entry, or the wrong item gets checked.
         navigationView.getMenu().getItem(8).setChecked(true);
     }

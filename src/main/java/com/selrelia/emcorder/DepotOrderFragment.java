@@ -124,16 +124,16 @@ public class DepotOrderFragment extends Fragment {
 
     private void setupSpinners() {
 
-        DropdownSpinnerLoader depotSpinnerLoader = new DropdownSpinnerLoader("depot", this.depotSpinner, getActivity());
+        new DropdownSpinnerLoader("depot", this.depotSpinner, getActivity());
         this.depotSpinner.setOnItemSelectedListener(new DeliveryOrderItemSelectedListener(this));
 
-        DropdownSpinnerLoader truckTypeSpinnerLoader = new DropdownSpinnerLoader("trucktype", this.truckTypeSpinner, getActivity());
-        DropdownSpinnerLoader salePurposeSpinnerLoader = new DropdownSpinnerLoader("salepurpose", this.salePurposeSpinner, getActivity());
-        DropdownSpinnerLoader itemCodeSpinnerLoader = new DropdownSpinnerLoader("item", this.itemCodeSpinner, getActivity());
+        new DropdownSpinnerLoader("trucktype", this.truckTypeSpinner, getActivity());
+        new DropdownSpinnerLoader("salepurpose", this.salePurposeSpinner, getActivity());
+        new DropdownSpinnerLoader("item", this.itemCodeSpinner, getActivity());
         this.itemCodeSpinner.setOnItemSelectedListener(new VariantSelectListener(this));
 
-        DropdownSpinnerLoader transportModeSpinnerLoader = new DropdownSpinnerLoader("transportmode", this.transportModeSpinner, getActivity());
-        DropdownSpinnerLoader freightMethodSpinnerLoader = new DropdownSpinnerLoader("frieghtmethod", this.freightMethodSpinner, getActivity());
+        new DropdownSpinnerLoader("transportmode", this.transportModeSpinner, getActivity());
+        new DropdownSpinnerLoader("frieghtmethod", this.freightMethodSpinner, getActivity());
 
         final List<HashMap<String, String>> customerHashMapList = new ArrayList<>();
         final List<String> customerList = new ArrayList<>();
@@ -147,7 +147,7 @@ public class DepotOrderFragment extends Fragment {
             customerList.add(customer.getCode() + " - " + customer.getName());
         }
 
-        AutoCompleteSetup customerSetup = new AutoCompleteSetup(customerList, this.customerCodeField, getContext());
+        new AutoCompleteSetup(customerList, this.customerCodeField, getContext());
         this.customerCodeField.setOnItemClickListener(new CustomerSelectListener(this));
     }
 

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.Spinner;
 
 import com.selrelia.R;
@@ -116,8 +115,8 @@ public class DepotOrderFragment2 extends Fragment {
         setupSpinners();
         customerInput.setAdapter(new CustomerAdapter(getActivity(), app));
         customerInput.setOnItemClickListener(new CustomerItemClickListener(this));
-        ((ImageButton) view.findViewById(R.id.btn_po_number)).setOnClickListener(new OpenPendingOrderSearchListener(this));
-        ((ImageButton) view.findViewById(R.id.btn_ship_id)).setOnClickListener(new ShipIdSearchClickListener(this));
+        view.findViewById(R.id.btn_po_number).setOnClickListener(new OpenPendingOrderSearchListener(this));
+        view.findViewById(R.id.btn_ship_id).setOnClickListener(new ShipIdSearchClickListener(this));
         createOrderButton.setOnClickListener(new CreateOrderClickListener(this));
         return view;
     }

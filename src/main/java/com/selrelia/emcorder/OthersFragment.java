@@ -77,7 +77,7 @@ public class OthersFragment extends android.support.v4.app.Fragment {
         url =System.getProperty("emc.othersUrl", "http://portal.example/EMCExternalService/others.html?User=") + app.getEmpCode();
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setScrollBarStyle(webView.SCROLLBARS_INSIDE_OVERLAY);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowContentAccess(true);
         webView.loadUrl(url);

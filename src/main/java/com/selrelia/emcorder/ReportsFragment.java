@@ -130,7 +130,7 @@ public class ReportsFragment extends android.support.v4.app.Fragment {
      * the order the table returns them.
      */
     public void setupCustomerSearch() {
-        DropdownSpinnerLoader loader = new DropdownSpinnerLoader("reports", this.reportSpinner, getActivity());
+        new DropdownSpinnerLoader("reports", this.reportSpinner, getActivity());
         List<HashMap<String, String>> fillMaps = new ArrayList<>();
         List<String> from = new ArrayList<>();
         CustomerCodeTable table = new CustomerCodeTable();
@@ -138,7 +138,7 @@ public class ReportsFragment extends android.support.v4.app.Fragment {
             fillMaps.add(buildParams(customer.getCode(), customer.getName()));
             from.add(customer.getCode() + " - " + customer.getName());
         }
-        AutoCompleteSetup autocomplete = new AutoCompleteSetup(from, this.customerCodeView, getContext());
+        new AutoCompleteSetup(from, this.customerCodeView, getContext());
         this.customerCodeView.setOnItemClickListener(new ReportItemClickListener(this));
     }
 
@@ -180,11 +180,11 @@ public class ReportsFragment extends android.support.v4.app.Fragment {
      * field and button.
      */
     public void setupDatePickers() {
-        DatePickerListener dateListener = new DatePickerListener(this.onDateField, this.onDateButton, getActivity());
+        new DatePickerListener(this.onDateField, this.onDateButton, getActivity());
         this.onDateField.setText(this.dateFormat.format(new Date()));
-        DatePickerListener fromdateListener = new DatePickerListener(this.fromDateField, this.fromDateButton, getActivity());
+        new DatePickerListener(this.fromDateField, this.fromDateButton, getActivity());
         this.fromDateField.setText(this.dateFormat.format(new Date()));
-        DatePickerListener todateListener = new DatePickerListener(this.toDateField, this.toDateButton, getActivity());
+        new DatePickerListener(this.toDateField, this.toDateButton, getActivity());
         this.toDateField.setText(this.dateFormat.format(new Date()));
     }
 

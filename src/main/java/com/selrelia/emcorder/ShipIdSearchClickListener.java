@@ -21,7 +21,6 @@ class ShipIdSearchClickListener implements View.OnClickListener {
             this.fragment.startActivityForResult(searchPage, 2);
             return;
         }
-        // A duration of 0 equals Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.getActivity(), "Selected Customer code", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "Selected Customer code", Toast.LENGTH_SHORT).show();
     }
 }

@@ -174,21 +174,21 @@ public class StockTransferOrderFragment extends Fragment {
      * Loader objects are not kept after construction.
      */
     public void setupSpinners() {
-        DropdownSpinnerLoader depotSpinnerObj = new DropdownSpinnerLoader("depot", depotSpinner, getActivity());
+        new DropdownSpinnerLoader("depot", depotSpinner, getActivity());
         depotSpinner.setOnItemSelectedListener(new WarehouseSelectionListener(this));
 
-        DropdownSpinnerLoader itemCodeSpinnerObj = new DropdownSpinnerLoader("item", itemCodeSpinner, getActivity());
+        new DropdownSpinnerLoader("item", itemCodeSpinner, getActivity());
         itemCodeSpinner.setOnItemSelectedListener(new VariantSelectionListener(this));
 
-        DropdownSpinnerLoader freightMethodSpinnerObj = new DropdownSpinnerLoader("frieghtmethod", frtMethodSpinner, getActivity());
+        new DropdownSpinnerLoader("frieghtmethod", frtMethodSpinner, getActivity());
 
-        DropdownSpinnerLoader truckTypeSpinnerObj = new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity());
+        new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity());
 
-        DropdownSpinnerLoader transportModeSpinnerObj = new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity());
+        new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity());
 
-        DropdownSpinnerLoader rakeLoadTypeSpinnerObj = new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, getActivity());
+        new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, getActivity());
 
-        DropdownSpinnerLoader salePurposeSpinnerObj = new DropdownSpinnerLoader("salepurpose", salPurSpinner, getActivity());
+        new DropdownSpinnerLoader("salepurpose", salPurSpinner, getActivity());
     }
 
     /**
@@ -231,7 +231,7 @@ public class StockTransferOrderFragment extends Fragment {
         ((MainActivity) getActivity()).navigateTo(R.id.nav_history);
         // Index 8 of the drawer menu must be the history entry navigated to above, or the wrong
         // item is checked.
-        NavigationView navigationView = ((MainActivity)getActivity()).findViewById(R.id.nav_view);
+        NavigationView navigationView = getActivity().findViewById(R.id.nav_view);
         navigationView.getMenu().getItem(8).setChecked(true);
 
     }

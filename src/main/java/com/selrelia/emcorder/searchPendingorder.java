@@ -47,7 +47,6 @@ public class searchPendingorder extends AppCompatActivity {
         progressDialog.setCanceledOnTouchOutside(false);
 
         listView = (ListView) findViewById(android.R.id.list);
-        listView = (ListView) findViewById(android.R.id.list);
         app = (App) getApplication();
         searchIntent = getIntent();
 
