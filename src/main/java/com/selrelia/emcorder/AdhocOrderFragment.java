@@ -214,29 +214,29 @@ public class AdhocOrderFragment extends Fragment {
 
     public void saveAdhocOrder(){
         AdhocTranDao adhocTranDao = new AdhocTranDao();
-        OrderDetail d = new OrderDetail();
+        OrderDetail adhocOrder = new OrderDetail();
         int nextId = adhocTranDao.findLastId() + 1;
-        d.setRequestId(nextId);
-        d.setCustomerCode(dateInput.getText().toString());
-        d.setPlant(customerCodeInput.getText().toString());
+        adhocOrder.setRequestId(nextId);
+        adhocOrder.setCustomerCode(dateInput.getText().toString());
+        adhocOrder.setPlant(customerCodeInput.getText().toString());
         LookupItem item = (LookupItem) itemCodeSpinner.getSelectedItem();
-        d.setItemName(item.getValue());
+        adhocOrder.setItemName(item.getValue());
         LookupItem payMode = (LookupItem) payModeSpinner.getSelectedItem();
-        d.setVariant(payMode.getValue());
-        d.setUnit(chequeNoInput.getText().toString());
-        d.setWeight(Float.parseFloat(paymentAmountInput.getText().toString()));
-        d.setCategory(remarksInput.getText().toString());
-        d.setVolume(Float.parseFloat(qtyReqdInput.getText().toString()));
-        d.setAmount(Float.parseFloat(adhocReqdInput.getText().toString()));
+        adhocOrder.setVariant(payMode.getValue());
+        adhocOrder.setUnit(chequeNoInput.getText().toString());
+        adhocOrder.setWeight(Float.parseFloat(paymentAmountInput.getText().toString()));
+        adhocOrder.setCategory(remarksInput.getText().toString());
+        adhocOrder.setVolume(Float.parseFloat(qtyReqdInput.getText().toString()));
+        adhocOrder.setAmount(Float.parseFloat(adhocReqdInput.getText().toString()));
         LookupItem checkNorms = (LookupItem) checkNormsSpinner.getSelectedItem();
-        d.setStatus(checkNorms.getValue());
-        d.setRemarks("F");
-        d.setDestination("");
-        d.setOrigin("");
-        d.setPriority(0);
-        d.setReference(dateTimeFormat.format(new GregorianCalendar().getTime()));
+        adhocOrder.setStatus(checkNorms.getValue());
+        adhocOrder.setRemarks("F");
+        adhocOrder.setDestination("");
+        adhocOrder.setOrigin("");
+        adhocOrder.setPriority(0);
+        adhocOrder.setReference(dateTimeFormat.format(new GregorianCalendar().getTime()));
 
-        adhocTranDao.insert(d);
+        adhocTranDao.insert(adhocOrder);
 
         ((MainActivity) getActivity()).navigateTo(R.id.nav_history);
         MenuItem selectedItem =

@@ -339,44 +339,44 @@ public class DepotOrderFragment extends Fragment {
 
         DepOrderTranTable tbl = new DepOrderTranTable();
 
-        Transporter custom = new Transporter();
+        Transporter depotOrder = new Transporter();
 
-        custom.setSerial(tbl.getLatestId() + 1);
-        custom.setBarcode(customerCodeField.getText().toString());
-        custom.setVendor(shipIdField.getText().toString());
+        depotOrder.setSerial(tbl.getLatestId() + 1);
+        depotOrder.setBarcode(customerCodeField.getText().toString());
+        depotOrder.setVendor(shipIdField.getText().toString());
 
 
-        custom.setPhone(((LookupItem) this.salePurposeSpinner.getSelectedItem()).getCode());
-        custom.setEmail(((LookupItem) this.itemCodeSpinner.getSelectedItem()).getCode());
-        custom.setDistrict(((LookupItem) this.variantSpinner.getSelectedItem()).getCode());
-        custom.setWeight(Float.parseFloat(this.quantityField.getText().toString()));
-        custom.setState(this.salesChannelField.getText().toString());
-        custom.setMobile(((LookupItem) this.freightMethodSpinner.getSelectedItem()).getCode());
-        custom.setFax(((LookupItem) this.truckTypeSpinner.getSelectedItem()).getCode());
-        custom.setWebsite(((LookupItem) this.carCodeSpinner.getSelectedItem()).getCode());
-        custom.setAddress(this.handCodeField.getText().toString());
-        custom.setLandmark(((LookupItem) this.depotSpinner.getSelectedItem()).getCode());
+        depotOrder.setPhone(((LookupItem) this.salePurposeSpinner.getSelectedItem()).getCode());
+        depotOrder.setEmail(((LookupItem) this.itemCodeSpinner.getSelectedItem()).getCode());
+        depotOrder.setDistrict(((LookupItem) this.variantSpinner.getSelectedItem()).getCode());
+        depotOrder.setWeight(Float.parseFloat(this.quantityField.getText().toString()));
+        depotOrder.setState(this.salesChannelField.getText().toString());
+        depotOrder.setMobile(((LookupItem) this.freightMethodSpinner.getSelectedItem()).getCode());
+        depotOrder.setFax(((LookupItem) this.truckTypeSpinner.getSelectedItem()).getCode());
+        depotOrder.setWebsite(((LookupItem) this.carCodeSpinner.getSelectedItem()).getCode());
+        depotOrder.setAddress(this.handCodeField.getText().toString());
+        depotOrder.setLandmark(((LookupItem) this.depotSpinner.getSelectedItem()).getCode());
 
-        custom.setPincode(TextUtils.isEmpty(this.priceField.getText().toString()) ? "-915" :this.priceField.getText().toString());
-        custom.setCountry(((LookupItem) this.transportModeSpinner.getSelectedItem()).getCode());
-        custom.setContactPerson(((LookupItem) this.serviceItemSpinner.getSelectedItem()).getCode());
-        custom.setDesignation(((LookupItem) this.supplyPointSpinner.getSelectedItem()).getCode());
-        custom.setGstNo(((LookupItem) this.warehouseSpinner.getSelectedItem()).getCode());
-        custom.setPanNo(this.addressField.getText().toString());
-        custom.setBankName(TextUtils.isEmpty(this.orderReqIdField.getText().toString()) ? "0" :this.orderReqIdField.getText().toString());
-        custom.setAccountNo(customerNameField.getText().toString());
+        depotOrder.setPincode(TextUtils.isEmpty(this.priceField.getText().toString()) ? "-915" :this.priceField.getText().toString());
+        depotOrder.setCountry(((LookupItem) this.transportModeSpinner.getSelectedItem()).getCode());
+        depotOrder.setContactPerson(((LookupItem) this.serviceItemSpinner.getSelectedItem()).getCode());
+        depotOrder.setDesignation(((LookupItem) this.supplyPointSpinner.getSelectedItem()).getCode());
+        depotOrder.setGstNo(((LookupItem) this.warehouseSpinner.getSelectedItem()).getCode());
+        depotOrder.setPanNo(this.addressField.getText().toString());
+        depotOrder.setBankName(TextUtils.isEmpty(this.orderReqIdField.getText().toString()) ? "0" :this.orderReqIdField.getText().toString());
+        depotOrder.setAccountNo(customerNameField.getText().toString());
 
-        custom.setIfsc("F");
-        custom.setBranch("");
-        custom.setCity("");
-        custom.setNotes("");
-        custom.setRating(0);
+        depotOrder.setIfsc("F");
+        depotOrder.setBranch("");
+        depotOrder.setCity("");
+        depotOrder.setNotes("");
+        depotOrder.setRating(0);
 
 
         GregorianCalendar calendar = new GregorianCalendar();
-        custom.setCaption(dateTimeFormat.format(calendar.getTime()));
+        depotOrder.setCaption(dateTimeFormat.format(calendar.getTime()));
 
-        tbl.insert(custom);
+        tbl.insert(depotOrder);
 
         ((MainActivity) getActivity()).navigateTo(R.id.nav_history);
         NavigationView navigationView = (NavigationView) getActivity().findViewById(R.id.nav_view);

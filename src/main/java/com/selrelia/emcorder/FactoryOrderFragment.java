@@ -326,42 +326,42 @@ public class FactoryOrderFragment extends Fragment {
     public void saveOrder() {
 
         FactoryOrderDao fd = new FactoryOrderDao();
-        SalesOrder drord = new SalesOrder();
+        SalesOrder salesOrder = new SalesOrder();
 
         // The next id is the last stored id plus one, so a last id of 41 gives 42.
-        drord.setOrderId(fd.getLastOrderId()+1);
+        salesOrder.setOrderId(fd.getLastOrderId()+1);
 
-        drord.setCustCode(custCodeInput.getText().toString());
-        drord.setShipId(shipIdInput.getText().toString());
-        drord.setSalePurpose(((LookupItem) salePurposeSpinner.getSelectedItem()).getValue());
-        drord.setItemCode(((LookupItem) itemCodeSpinner.getSelectedItem()).getValue());
-        drord.setVariant(((LookupItem) variantSpinner.getSelectedItem()).getValue());
-        drord.setQuantity(Float.parseFloat(quantityText.getText().toString()));
-        drord.setTransMode(((LookupItem) transModeSpinner.getSelectedItem()).getValue());
-        drord.setRakeLoadType(((LookupItem) rakeLoadTypeSpinner.getSelectedItem()).getValue());
-        drord.setTruckType(((LookupItem) truckTypeSpinner.getSelectedItem()).getValue());
+        salesOrder.setCustCode(custCodeInput.getText().toString());
+        salesOrder.setShipId(shipIdInput.getText().toString());
+        salesOrder.setSalePurpose(((LookupItem) salePurposeSpinner.getSelectedItem()).getValue());
+        salesOrder.setItemCode(((LookupItem) itemCodeSpinner.getSelectedItem()).getValue());
+        salesOrder.setVariant(((LookupItem) variantSpinner.getSelectedItem()).getValue());
+        salesOrder.setQuantity(Float.parseFloat(quantityText.getText().toString()));
+        salesOrder.setTransMode(((LookupItem) transModeSpinner.getSelectedItem()).getValue());
+        salesOrder.setRakeLoadType(((LookupItem) rakeLoadTypeSpinner.getSelectedItem()).getValue());
+        salesOrder.setTruckType(((LookupItem) truckTypeSpinner.getSelectedItem()).getValue());
         // Date and time are joined with one space, giving "yyyy-MM-dd HH:mm:ss", the same layout
         // as createdAt.
-        drord.setDateTime(dateText.getText().toString() + " " + timeText.getText().toString());
-        drord.setFreightMethod(((LookupItem) freightMethodSpinner.getSelectedItem()).getValue());
-        drord.setSalesChannel(salesChannelText.getText().toString());
-        drord.setAddr1(addr1Input.getText().toString());
-        drord.setAddr2(addr2Text.getText().toString());
+        salesOrder.setDateTime(dateText.getText().toString() + " " + timeText.getText().toString());
+        salesOrder.setFreightMethod(((LookupItem) freightMethodSpinner.getSelectedItem()).getValue());
+        salesOrder.setSalesChannel(salesChannelText.getText().toString());
+        salesOrder.setAddr1(addr1Input.getText().toString());
+        salesOrder.setAddr2(addr2Text.getText().toString());
 
         // An empty order request id is stored as "0", not as empty text.
-        drord.setOrderReqId(TextUtils.isEmpty(orderReqIdText.getText().toString())?"0":orderReqIdText.getText().toString());
-        drord.setCustName(custNameText.getText().toString());
+        salesOrder.setOrderReqId(TextUtils.isEmpty(orderReqIdText.getText().toString())?"0":orderReqIdText.getText().toString());
+        salesOrder.setCustName(custNameText.getText().toString());
 
-        drord.setStatus("F");
+        salesOrder.setStatus("F");
 
-        drord.setExtra1("");
-        drord.setExtra2("");
-        drord.setExtra3("");
-        drord.setSyncFlag(0);
-        drord.setCreatedAt(dateTimeFormat.format(new GregorianCalendar().getTime()));
-        drord.setPriority(((LookupItem) prioritySpinner.getSelectedItem()).getValue());
+        salesOrder.setExtra1("");
+        salesOrder.setExtra2("");
+        salesOrder.setExtra3("");
+        salesOrder.setSyncFlag(0);
+        salesOrder.setCreatedAt(dateTimeFormat.format(new GregorianCalendar().getTime()));
+        salesOrder.setPriority(((LookupItem) prioritySpinner.getSelectedItem()).getValue());
 
-        fd.insertOrder(drord);
+        fd.insertOrder(salesOrder);
 
         ((MainActivity) getActivity()).navigateTo(R.id.nav_history);
         ((NavigationView)getActivity().findViewById(R.id.nav_view)).getMenu().getItem(8).setChecked(true);

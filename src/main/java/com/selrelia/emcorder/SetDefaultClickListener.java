@@ -56,9 +56,9 @@ class SetDefaultClickListener implements View.OnClickListener {
             sPurposeTable.update(sp2);
 
             app.database.ItemDao itemTable = new app.database.ItemDao();
-            app.db.model.Item2 i1 = (app.db.model.Item2) fragment.itemSpinner.getSelectedItem();
-            i1.setCount(1);
-            itemTable.update(i1);
+            app.db.model.Item2 item = (app.db.model.Item2) fragment.itemSpinner.getSelectedItem();
+            item.setCount(1);
+            itemTable.update(item);
 
             app.database.TransModeDao transModeTable = new app.database.TransModeDao();
             app.db.model.TransMode tm = (app.db.model.TransMode) fragment.transModeSpinner.getSelectedItem();
@@ -97,16 +97,16 @@ class SetDefaultClickListener implements View.OnClickListener {
             return;
         }
 
-        android.support.v7.app.AlertDialog.Builder alert = new android.support.v7.app.AlertDialog.Builder(
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(
                 fragment.getContext());
         // Setting Dialog Title
-        alert.setTitle("Success");
+        builder.setTitle("Success");
         // Setting Dialog Message
-        alert.setMessage("Default set successfully");
-        alert.setCancelable(false);
-        alert.setPositiveButton("Ok",
+        builder.setMessage("Default set successfully");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Ok",
                 new NoOpDialogListener(this));
-        android.support.v7.app.AlertDialog alert2 = alert.create();
-        alert2.show();
+        android.support.v7.app.AlertDialog dialog = builder.create();
+        dialog.show();
     }
 }
