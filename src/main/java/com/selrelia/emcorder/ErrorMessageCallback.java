@@ -4,8 +4,8 @@ import com.selrelia.utils.HttpSyncTask;
 import com.selrelia.utils.MessageDialog;
 
 /**
- * Used as the output listener, but it shows the server reply as a message dialog and then closes
- * the loading dialog.
+ * Output listener for the customer details request. It shows the server reply as a message dialog
+ * and then closes the loading dialog.
  */
 class ErrorMessageCallback implements HttpSyncTask.OutputListener {
     final FetchCustomerClickListener listener;
@@ -15,11 +15,11 @@ class ErrorMessageCallback implements HttpSyncTask.OutputListener {
     }
 
     @Override
-    public void onOutput(String s) {
+    public void onOutput(String output) {
         // Removes every backslash. For example, He said \"no\" becomes He said "no".
-        String cleanErrorMessage = s.replaceAll("\\\\", "");
+        String cleanMessage = output.replaceAll("\\\\", "");
         MessageDialog msgDialog = new MessageDialog(this.listener.owner.getActivity());
-        msgDialog.show("EMC", cleanErrorMessage, 1);
+        msgDialog.show("EMC", cleanMessage, 1);
         if (this.listener.owner.progressDialog.isShowing()) {
             this.listener.owner.progressDialog.dismiss();
         }

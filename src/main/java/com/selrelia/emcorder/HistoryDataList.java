@@ -189,7 +189,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
 
         try {
             AsyncTask<String, String, String> task = new HttpSyncTask(
-                    new DcrSaveCallback(this, supplier, dao),
+                    new CustomerQuerySaveCallback(this, supplier, dao),
                     new NoOpCallback(this),
                     new SaveCallback(this, supplier, dao));
             JSONObject jso = new JSONObject();
@@ -550,7 +550,7 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
 
         try {
             AsyncTask<String, String, String> task = new HttpSyncTask(
-                    new ScanResultHandler(this, salesOrder, dao),
+                    new FactoryOrderResultHandler(this, salesOrder, dao),
                     new EmptyProgressHandler(this),
                     new OrderSubmitHandler(this, salesOrder, dao));
 

@@ -23,7 +23,7 @@ class SaveCallback implements HttpSyncTask.ErrorListener {
 
     @Override
     public void onError(String errorMessage) {
-        // "F" in the Email field marks a failed upload; DcrSaveCallback writes "A" to the same
+        // "F" in the Email field marks a failed upload; CustomerQuerySaveCallback writes "A" to the same
         // field on success.
         dcrEntry.setEmail("F");
         dcrEntry.setNotes(errorMessage);

@@ -4,12 +4,12 @@ import com.selrelia.utils.HttpSyncTask;
 
 import java.util.regex.Pattern;
 
-class ScanResultHandler implements HttpSyncTask.OutputListener {
+class FactoryOrderResultHandler implements HttpSyncTask.OutputListener {
     final HistoryDataList historyList;
     final app.db.model.SalesOrder scanRecord;
     final app.database.FactoryOrderDao recordStore;
 
-    ScanResultHandler(HistoryDataList historyList, app.db.model.SalesOrder scanRecord, app.database.FactoryOrderDao recordStore) {
+    FactoryOrderResultHandler(HistoryDataList historyList, app.db.model.SalesOrder scanRecord, app.database.FactoryOrderDao recordStore) {
         this.historyList = historyList;
         this.scanRecord = scanRecord;
         this.recordStore = recordStore;

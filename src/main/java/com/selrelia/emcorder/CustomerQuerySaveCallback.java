@@ -10,12 +10,12 @@ import app.database.CustomerQueryTranDao;
  * Strips backslashes from the response, stores status "A" and the
  * cleaned response on the local record, saves it and refreshes the list.
  */
-class DcrSaveCallback implements HttpSyncTask.OutputListener {
+class CustomerQuerySaveCallback implements HttpSyncTask.OutputListener {
     final HistoryDataList historyList;
     final Supplier dcrEntry;
     final CustomerQueryTranDao dcrRepository;
 
-    DcrSaveCallback(HistoryDataList historyList, Supplier dcrEntry, CustomerQueryTranDao dcrRepository) {
+    CustomerQuerySaveCallback(HistoryDataList historyList, Supplier dcrEntry, CustomerQueryTranDao dcrRepository) {
         this.historyList = historyList;
         this.dcrEntry = dcrEntry;
         this.dcrRepository = dcrRepository;
