@@ -192,7 +192,7 @@ public class CustomerQueryFragment extends Fragment {
         customerQueryEntry.setAddress(longitude + "");
         customerQueryEntry.setContact(accuracy + "");
         customerQueryEntry.setPhone("");
-        // Same "F" marker that HistoryDownloadCallback writes on a failed upload.
+        // Same "F" marker that SaveCallback writes on a failed upload.
         customerQueryEntry.setEmail("F");
         customerQueryEntry.setCount(0);
         customerQueryEntry.setNotes("");

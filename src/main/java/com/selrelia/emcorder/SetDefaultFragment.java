@@ -218,14 +218,14 @@ public class SetDefaultFragment extends android.support.v4.app.Fragment
 
         rakeLoadTypeSpinner.setAdapter(rakeLoadAdapter);
 
-        app.database.CustomerTypeTable custTyp = new app.database.CustomerTypeTable();
-        List<app.db.model.CancelReason> custList = custTyp.findAll();
-        ArrayAdapter<app.db.model.CancelReason> custAdap = new ArrayAdapter<app.db.model.CancelReason>(
+        app.database.CustomerTypeTable customerTypeDao = new app.database.CustomerTypeTable();
+        List<app.db.model.CancelReason> customerTypeList = customerTypeDao.findAll();
+        ArrayAdapter<app.db.model.CancelReason> customerTypeAdapter = new ArrayAdapter<app.db.model.CancelReason>(
                 getActivity(),
-                android.R.layout.simple_spinner_item, custList);
-        custAdap
+                android.R.layout.simple_spinner_item, customerTypeList);
+        customerTypeAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        customerTypeSpinner.setAdapter(custAdap);
+        customerTypeSpinner.setAdapter(customerTypeAdapter);
     }
 
     /**
