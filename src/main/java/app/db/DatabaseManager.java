@@ -18,10 +18,10 @@ public class DatabaseManager {
     /**
      * Only the first call sets the helper. Later calls with another helper have no effect.
      */
-    public static synchronized void initializeInstance2(SQLiteOpenHelper helper2) {
+    public static synchronized void initializeInstance(SQLiteOpenHelper openHelper) {
         if (instance == null) {
             instance = new DatabaseManager();
-            helper = helper2;
+            helper = openHelper;
         }
     }
 

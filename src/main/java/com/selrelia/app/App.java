@@ -229,7 +229,7 @@ public class App extends Application {
         super.onCreate();
         appContext = getApplicationContext();
         databaseHelper = new AppDatabaseHelper();
-        DatabaseManager.initializeInstance2(databaseHelper);
+        DatabaseManager.initializeInstance(databaseHelper);
 
         // Seed the sync table only on the first launch
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
