@@ -29,27 +29,17 @@ public class ShipIdDao {
     public int insert(ShipId shipId) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         ContentValues values = new ContentValues();
-        ShipId shipId2 = this.shipId;
         values.put("Id", Integer.valueOf(shipId.getId()));
-        shipId2 = this.shipId;
         values.put("Addr1", shipId.getAddr1());
-        shipId2 = this.shipId;
         values.put("Addr2", shipId.getAddr2());
-        shipId2 = this.shipId;
         values.put("Addr3", shipId.getAddr3());
-        shipId2 = this.shipId;
         values.put("City", shipId.getCity());
-        shipId2 = this.shipId;
         values.put("CustNo", shipId.getCustNo());
-        shipId2 = this.shipId;
         values.put("CustNo_ShipId", shipId.getCustNoShipId());
-        shipId2 = this.shipId;
         values.put("ShipId", shipId.getShipId());
-        shipId2 = this.shipId;
         // Address joins Addr1, Addr2, Addr3 and City with single spaces, so "A","B","C","D" gives
         // "A B C D". An empty part leaves a double space, and a null part becomes the text "null".
         values.put("Address", shipId.getAddr1() + " " + shipId.getAddr2() + " " + shipId.getAddr3() + " " + shipId.getCity());
-        shipId2 = this.shipId;
         values.put("isDefault", Integer.valueOf(shipId.getIsDefault()));
         int result = (int) db.insert("ShipIdData", null, values);
         DatabaseManager.getInstance().closeDatabase();
