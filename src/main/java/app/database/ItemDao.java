@@ -92,7 +92,6 @@ public class ItemDao {
     }
 
     public List<Item2> getAll() {
-        Item2 item = new Item2();
         List<Item2> items = new ArrayList();
         StringBuilder query = new StringBuilder();
         query.append(" SELECT * FROM ");
@@ -103,11 +102,11 @@ public class ItemDao {
         Cursor cursor = DatabaseManager.getInstance().openDatabase().rawQuery(query.toString(), null);
         if (cursor.moveToFirst()) {
             do {
-                Item2 item3 = new Item2();
-                item3.setId(cursor.getInt(cursor.getColumnIndex("Id")));
-                item3.setItemCode(cursor.getString(cursor.getColumnIndex("ItemCode")));
-                item3.setIsDefault(cursor.getInt(cursor.getColumnIndex("isDefault")));
-                items.add(item3);
+                Item2 item = new Item2();
+                item.setId(cursor.getInt(cursor.getColumnIndex("Id")));
+                item.setItemCode(cursor.getString(cursor.getColumnIndex("ItemCode")));
+                item.setIsDefault(cursor.getInt(cursor.getColumnIndex("isDefault")));
+                items.add(item);
             } while (cursor.moveToNext());
         }
         cursor.close();

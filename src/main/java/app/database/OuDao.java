@@ -143,7 +143,6 @@ public class OuDao {
      * Returns every row with the default first, or an empty list when the table is empty.
      */
     public List<OperatingUnit> getAll() {
-        OperatingUnit operatingUnit = new OperatingUnit();
         List<OperatingUnit> operatingUnits = new ArrayList();
         StringBuilder query = new StringBuilder();
         query.append(" SELECT * FROM ");
@@ -154,12 +153,12 @@ public class OuDao {
         Cursor cursor = DatabaseManager.getInstance().openDatabase().rawQuery(query.toString(), null);
         if (cursor.moveToFirst()) {
             do {
-                OperatingUnit operatingUnit2 = new OperatingUnit();
-                operatingUnit2.setId(cursor.getInt(cursor.getColumnIndex("Id")));
-                operatingUnit2.setOuId(cursor.getString(cursor.getColumnIndex("OuId")));
-                operatingUnit2.setOuName(cursor.getString(cursor.getColumnIndex("OuName")));
-                operatingUnit2.setIsDefault(cursor.getInt(cursor.getColumnIndex("isDefault")));
-                operatingUnits.add(operatingUnit2);
+                OperatingUnit operatingUnit = new OperatingUnit();
+                operatingUnit.setId(cursor.getInt(cursor.getColumnIndex("Id")));
+                operatingUnit.setOuId(cursor.getString(cursor.getColumnIndex("OuId")));
+                operatingUnit.setOuName(cursor.getString(cursor.getColumnIndex("OuName")));
+                operatingUnit.setIsDefault(cursor.getInt(cursor.getColumnIndex("isDefault")));
+                operatingUnits.add(operatingUnit);
             } while (cursor.moveToNext());
         }
         cursor.close();

@@ -95,7 +95,6 @@ public class RakeLoadTypeDao {
      * Returns every row with the default first, or an empty list when the table is empty.
      */
     public List<RakeLoadType> getAll() {
-        RakeLoadType rakeLoadType = new RakeLoadType();
         List<RakeLoadType> rakeLoadTypes = new ArrayList();
         StringBuilder query = new StringBuilder();
         query.append(" SELECT * FROM ");
@@ -106,11 +105,11 @@ public class RakeLoadTypeDao {
         Cursor cursor = DatabaseManager.getInstance().openDatabase().rawQuery(query.toString(), null);
         if (cursor.moveToFirst()) {
             do {
-                RakeLoadType rakeLoadType2 = new RakeLoadType();
-                rakeLoadType2.setId(cursor.getInt(cursor.getColumnIndex("Id")));
-                rakeLoadType2.setText(cursor.getString(cursor.getColumnIndex("Text")));
-                rakeLoadType2.setIsDefault(cursor.getInt(cursor.getColumnIndex("isDefault")));
-                rakeLoadTypes.add(rakeLoadType2);
+                RakeLoadType rakeLoadType = new RakeLoadType();
+                rakeLoadType.setId(cursor.getInt(cursor.getColumnIndex("Id")));
+                rakeLoadType.setText(cursor.getString(cursor.getColumnIndex("Text")));
+                rakeLoadType.setIsDefault(cursor.getInt(cursor.getColumnIndex("isDefault")));
+                rakeLoadTypes.add(rakeLoadType);
             } while (cursor.moveToNext());
         }
         cursor.close();

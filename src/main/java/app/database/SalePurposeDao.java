@@ -124,7 +124,6 @@ public class SalePurposeDao {
      * Returns every row with the default first, or an empty list when the table is empty.
      */
     public List<SalePurpose> getAll() {
-        SalePurpose salePurpose = new SalePurpose();
         List<SalePurpose> salePurposes = new ArrayList();
         StringBuilder query = new StringBuilder();
         query.append(" SELECT * FROM ");
@@ -135,12 +134,12 @@ public class SalePurposeDao {
         Cursor cursor = DatabaseManager.getInstance().openDatabase().rawQuery(query.toString(), null);
         if (cursor.moveToFirst()) {
             do {
-                SalePurpose salePurpose2 = new SalePurpose();
-                salePurpose2.setId(cursor.getInt(cursor.getColumnIndex("Id")));
-                salePurpose2.setSalePurposeCode(cursor.getString(cursor.getColumnIndex("SalePurposeCode")));
-                salePurpose2.setSalePurposeText(cursor.getString(cursor.getColumnIndex("SalePurposeText")));
-                salePurpose2.setIsDefault(cursor.getInt(cursor.getColumnIndex("isDefault")));
-                salePurposes.add(salePurpose2);
+                SalePurpose salePurpose = new SalePurpose();
+                salePurpose.setId(cursor.getInt(cursor.getColumnIndex("Id")));
+                salePurpose.setSalePurposeCode(cursor.getString(cursor.getColumnIndex("SalePurposeCode")));
+                salePurpose.setSalePurposeText(cursor.getString(cursor.getColumnIndex("SalePurposeText")));
+                salePurpose.setIsDefault(cursor.getInt(cursor.getColumnIndex("isDefault")));
+                salePurposes.add(salePurpose);
             } while (cursor.moveToNext());
         }
         cursor.close();

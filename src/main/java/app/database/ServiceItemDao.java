@@ -94,7 +94,6 @@ public class ServiceItemDao {
      * empty list when nothing matches.
      */
     public List<ServiceItem> getAllByOu(String ou) {
-        ServiceItem serviceItem = new ServiceItem();
         List<ServiceItem> serviceItems = new ArrayList();
         StringBuilder query = new StringBuilder();
         query.append(" SELECT * FROM ");
@@ -108,12 +107,12 @@ public class ServiceItemDao {
         Cursor cursor = DatabaseManager.getInstance().openDatabase().rawQuery(query.toString(), new String[]{String.valueOf(ou)});
         if (cursor.moveToFirst()) {
             do {
-                ServiceItem serviceItem2 = new ServiceItem();
-                serviceItem2.setId(cursor.getInt(cursor.getColumnIndex("Id")));
-                serviceItem2.setOu(cursor.getInt(cursor.getColumnIndex("Ou")));
-                serviceItem2.setServiceItem(cursor.getString(cursor.getColumnIndex("ServiceItem")));
-                serviceItem2.setIsDefault(cursor.getInt(cursor.getColumnIndex("isDefault")));
-                serviceItems.add(serviceItem2);
+                ServiceItem serviceItem = new ServiceItem();
+                serviceItem.setId(cursor.getInt(cursor.getColumnIndex("Id")));
+                serviceItem.setOu(cursor.getInt(cursor.getColumnIndex("Ou")));
+                serviceItem.setServiceItem(cursor.getString(cursor.getColumnIndex("ServiceItem")));
+                serviceItem.setIsDefault(cursor.getInt(cursor.getColumnIndex("isDefault")));
+                serviceItems.add(serviceItem);
             } while (cursor.moveToNext());
         }
         cursor.close();

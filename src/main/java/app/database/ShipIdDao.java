@@ -51,7 +51,6 @@ public class ShipIdDao {
      * blank. Returns an empty list when no row matches.
      */
     public List<ShipId> getByCustNo(String custNo) {
-        ShipId shipId = new ShipId();
         List<ShipId> shipIds = new ArrayList();
         StringBuilder query = new StringBuilder();
         query.append(" SELECT * FROM ");
@@ -66,18 +65,18 @@ public class ShipIdDao {
         Cursor cursor = DatabaseManager.getInstance().openDatabase().rawQuery(query.toString(), new String[]{custNo});
         if (cursor.moveToFirst()) {
             do {
-                ShipId shipId2 = new ShipId();
-                shipId2.setId(cursor.getInt(cursor.getColumnIndex("Id")));
-                shipId2.setAddr1(cursor.getString(cursor.getColumnIndex("Addr1")));
-                shipId2.setAddr2(cursor.getString(cursor.getColumnIndex("Addr2")));
-                shipId2.setAddr3(cursor.getString(cursor.getColumnIndex("Addr3")));
-                shipId2.setCity(cursor.getString(cursor.getColumnIndex("City")));
-                shipId2.setCustNo(cursor.getString(cursor.getColumnIndex("CustNo")));
-                shipId2.setCustNoShipId(cursor.getString(cursor.getColumnIndex("CustNo_ShipId")));
-                shipId2.setShipId(cursor.getString(cursor.getColumnIndex("ShipId")));
-                shipId2.setAddress(cursor.getString(cursor.getColumnIndex("Address")));
-                shipId2.setIsDefault(cursor.getInt(cursor.getColumnIndex("isDefault")));
-                shipIds.add(shipId2);
+                ShipId shipId = new ShipId();
+                shipId.setId(cursor.getInt(cursor.getColumnIndex("Id")));
+                shipId.setAddr1(cursor.getString(cursor.getColumnIndex("Addr1")));
+                shipId.setAddr2(cursor.getString(cursor.getColumnIndex("Addr2")));
+                shipId.setAddr3(cursor.getString(cursor.getColumnIndex("Addr3")));
+                shipId.setCity(cursor.getString(cursor.getColumnIndex("City")));
+                shipId.setCustNo(cursor.getString(cursor.getColumnIndex("CustNo")));
+                shipId.setCustNoShipId(cursor.getString(cursor.getColumnIndex("CustNo_ShipId")));
+                shipId.setShipId(cursor.getString(cursor.getColumnIndex("ShipId")));
+                shipId.setAddress(cursor.getString(cursor.getColumnIndex("Address")));
+                shipId.setIsDefault(cursor.getInt(cursor.getColumnIndex("isDefault")));
+                shipIds.add(shipId);
             } while (cursor.moveToNext());
         }
         cursor.close();
