@@ -71,18 +71,18 @@ public class AdhocTranDao {
         // pass that ends the loop.
         boolean isBreak = true;
         while (isBreak) {
-            String Query1 = "SELECT * FROM AdhocTranData WHERE status = 'A'  ORDER BY Id";
-            int Id;
-            Cursor cursor1 = sqLiteDatabase.rawQuery(Query1, null);
+            String query = "SELECT * FROM AdhocTranData WHERE status = 'A'  ORDER BY Id";
+            int id;
+            Cursor cursor = sqLiteDatabase.rawQuery(query, null);
             // The loop ends only when the count is 10 or fewer. Rows with any other status are
             // never removed here.
-            if (cursor1.getCount() > 10) {
-                cursor1.moveToFirst();
-                Id = (cursor1.getInt(cursor1.getColumnIndex("Id")));
-                deleteById(Id);
+            if (cursor.getCount() > 10) {
+                cursor.moveToFirst();
+                id = cursor.getInt(cursor.getColumnIndex("Id"));
+                deleteById(id);
             } else
                 isBreak = false;
-            cursor1.close();
+            cursor.close();
         }
         DatabaseManager.getInstance().closeDatabase();
         return lastId;

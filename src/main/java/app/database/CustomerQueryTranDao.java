@@ -68,18 +68,18 @@ public class CustomerQueryTranDao {
         // time. For example, 12 such rows lead to two deletions before the count reaches 10.
         boolean isBreak = true;
         while (isBreak) {
-            String Query1 = "SELECT * FROM CustomerQueryTranData WHERE status = 'A'  ORDER BY Id";
-            int Id;
-            Cursor cursor1 = sqLiteDatabase.rawQuery(Query1, null);
+            String query = "SELECT * FROM CustomerQueryTranData WHERE status = 'A'  ORDER BY Id";
+            int id;
+            Cursor cursor = sqLiteDatabase.rawQuery(query, null);
             // Each pass re-queries, so the count drops by one per deletion. Rows with other status
             // values are untouched.
-            if (cursor1.getCount() > 10) {
-                cursor1.moveToFirst();
-                Id = (cursor1.getInt(cursor1.getColumnIndex("Id")));
-                deleteById(Id);
+            if (cursor.getCount() > 10) {
+                cursor.moveToFirst();
+                id = cursor.getInt(cursor.getColumnIndex("Id"));
+                deleteById(id);
             } else
                 isBreak = false;
-            cursor1.close();
+            cursor.close();
         }
         DatabaseManager.getInstance().closeDatabase();
         return lastId;
