@@ -80,10 +80,10 @@ public class GpsDetailsDao {
     }
 
     // Getting the 10 oldest GpsDetails
-    public List<GpsRecord> getLatestGpsDetails() {
+    public List<GpsRecord> getOldestGpsDetails() {
 
         GpsRecord gpsDetails = new GpsRecord();
-        List<GpsRecord> GpsDetailsList = new ArrayList<GpsRecord>();
+        List<GpsRecord> gpsDetailsList = new ArrayList<GpsRecord>();
 
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         String query = "SELECT * FROM " + "GpsDetails" + " ORDER BY " + "Id"
@@ -100,12 +100,12 @@ public class GpsDetailsDao {
                 gpsDetails.setAltitude(cursor.getString(cursor.getColumnIndex("Altitude")));
                 gpsDetails.setAccuracy(cursor.getString(cursor.getColumnIndex("Accuracy")));
 
-                GpsDetailsList.add(gpsDetails);
+                gpsDetailsList.add(gpsDetails);
             } while (cursor.moveToNext());
         }
         cursor.close();
         DatabaseManager.getInstance().closeDatabase();
-        return GpsDetailsList;
+        return gpsDetailsList;
     }
 
     // To Get Last_Id of record in GpsDetails

@@ -94,7 +94,7 @@ public class GpsDataSyncService extends Service {
                 // Needs at least one stored record: get(0) throws on an empty list.
                 int recordCount=new GpsDetailsDao().getGpsDetailsCount();
 
-                List<GpsRecord> gpsRecords = new GpsDetailsDao().getLatestGpsDetails();
+                List<GpsRecord> gpsRecords = new GpsDetailsDao().getOldestGpsDetails();
                 firstIndex= gpsRecords.get(0).getId();
                 // Example: first id 100 and 25 records give lastIndex 125, so i takes 100, 110 and
                 // 120, which is three sync passes.
@@ -131,7 +131,7 @@ public class GpsDataSyncService extends Service {
 
         // Batches are sent only when 10 or more records are stored. Fewer wait for a later run.
         if(dataStore.getGpsDetailsCount()>=10) {
-            List<GpsRecord> gpsRecords = dataStore.getLatestGpsDetails();
+            List<GpsRecord> gpsRecords = dataStore.getOldestGpsDetails();
             fromId=gpsRecords.get(0).getId();
             // Assumes 10 consecutive ids. Example: fromId 100 gives toId 109, the range deleted
             // once the server replies "inserted".
