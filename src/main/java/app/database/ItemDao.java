@@ -66,7 +66,7 @@ public class ItemDao {
         DatabaseManager.getInstance().closeDatabase();
     }
 
-    public List<LookupItem> getUnits() {
+    public List<LookupItem> getLookups() {
         List<LookupItem> list = new ArrayList();
         StringBuilder query = new StringBuilder();
         query.append(" SELECT * FROM ");

@@ -69,7 +69,7 @@ public class RakeLoadTypeDao {
      * Both the value and the text of each lookup entry come from the Text column. The default row
      * comes first.
      */
-    public List<LookupItem> getUnits() {
+    public List<LookupItem> getLookups() {
         List<LookupItem> list = new ArrayList();
         StringBuilder query = new StringBuilder();
         query.append(" SELECT * FROM ");

@@ -98,7 +98,7 @@ public class SalePurposeDao {
      * Each lookup entry pairs the code as the value with the text as the label. The default row
      * comes first; rows with equal flags have no fixed order.
      */
-    public List<LookupItem> getUnits() {
+    public List<LookupItem> getLookups() {
         List<LookupItem> list = new ArrayList();
         StringBuilder query = new StringBuilder();
         query.append(" SELECT * FROM ");

@@ -45,7 +45,7 @@ public class ServiceItemDao {
      * LIKE compares the text form of Ou with the argument. With no wildcard it acts as equality; a
      * % or _ in ou acts as a wildcard, so "1%" matches Ou 1, 10 and 12.
      */
-    public List<LookupItem> getUnitsByOu(String ou) {
+    public List<LookupItem> getLookupsByOu(String ou) {
         List<LookupItem> list = new ArrayList();
         StringBuilder query = new StringBuilder();
         query.append(" SELECT * FROM ");
@@ -90,8 +90,8 @@ public class ServiceItemDao {
     }
 
     /**
-     * Uses the same LIKE match as getUnitsByOu and returns full rows with the default first, or an
-     * empty list when nothing matches.
+     * Uses the same LIKE match as getLookupsByOu and returns full rows with the default first, or
+     * an empty list when nothing matches.
      */
     public List<ServiceItem> getAllByOu(String ou) {
         List<ServiceItem> serviceItems = new ArrayList();

@@ -42,7 +42,7 @@ public class DropdownSpinnerLoader {
                 items = new VariantDao().findByItemCode(filter);
                 break;
             case "serviceitem":
-                items = new ServiceItemDao().getUnitsByOu(filter);
+                items = new ServiceItemDao().getLookupsByOu(filter);
                 break;
             case "supplypoint":
                 items = new SupplyPointDao().findNamesByOu(filter);
@@ -75,19 +75,19 @@ public class DropdownSpinnerLoader {
 
         switch(dropdown) {
             case "item":
-                allItems = new ItemDao().getUnits();
+                allItems = new ItemDao().getLookups();
                 break;
             case "variant":
                 allItems = new VariantDao().findByItemCode("%%");
                 break;
             case "serviceitem":
-                allItems = new ServiceItemDao().getUnitsByOu("%%");
+                allItems = new ServiceItemDao().getLookupsByOu("%%");
                 break;
             case "transportmode":
                 allItems = new TransModeDao().getValues();
                 break;
             case "rakeloadtype":
-                allItems = new RakeLoadTypeDao().getUnits();
+                allItems = new RakeLoadTypeDao().getLookups();
                 break;
             case "trucktype":
                 allItems = new TruckTypeDao().getValues();
@@ -104,7 +104,7 @@ public class DropdownSpinnerLoader {
                 allItems.add(new LookupItem("1", "1"));
                 break;
             case "salepurpose":
-                allItems = new SalePurposeDao().getUnits();
+                allItems = new SalePurposeDao().getLookups();
                 break;
             case "depot":
                 allItems = new OuDao().getUnits();
