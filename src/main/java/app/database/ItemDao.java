@@ -34,9 +34,9 @@ public class ItemDao {
     public int insert(Item2 item) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         ContentValues values = new ContentValues();
-        values.put("Id", Integer.valueOf(item.getId()));
+        values.put("Id", item.getId());
         values.put("ItemCode", item.getItemCode());
-        values.put("isDefault", Integer.valueOf(item.getIsDefault()));
+        values.put("isDefault", item.getIsDefault());
         int result = (int) db.insert("ItemData", null, values);
         DatabaseManager.getInstance().closeDatabase();
         return result;
@@ -48,9 +48,9 @@ public class ItemDao {
     public int update(Item2 item) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         ContentValues values = new ContentValues();
-        values.put("Id", Integer.valueOf(item.getId()));
+        values.put("Id", item.getId());
         values.put("ItemCode", item.getItemCode());
-        values.put("isDefault", Integer.valueOf(item.getIsDefault()));
+        values.put("isDefault", item.getIsDefault());
         // Clear the default flag on every row before writing the updated one
         db.execSQL("UPDATE ItemData SET isDefault = 0");
         // If item.getIsDefault() is 0, or no row has this Id, no row is left marked default after

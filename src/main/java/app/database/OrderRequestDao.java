@@ -70,14 +70,14 @@ public class OrderRequestDao {
     public int insert(OrderRequest2 orderRequest) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         ContentValues values = new ContentValues();
-        values.put("Id", Integer.valueOf(orderRequest.getId()));
+        values.put("Id", orderRequest.getId());
         values.put("Req_no", orderRequest.getReqNo());
         values.put("cust_code", orderRequest.getCustCode());
         values.put("Ship_id", orderRequest.getShipId());
         values.put("Sale_purpose", orderRequest.getSalePurpose());
         values.put("Item_Code", orderRequest.getItemCode());
         values.put("Variant", orderRequest.getVariant());
-        values.put("Req_qty", Float.valueOf(orderRequest.getReqQty()));
+        values.put("Req_qty", orderRequest.getReqQty());
         values.put("Trans_Mode", orderRequest.getTransMode());
         values.put("Rake_load_type", orderRequest.getRakeLoadType());
         values.put("Trucktype", orderRequest.getTruckType());

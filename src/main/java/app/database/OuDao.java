@@ -25,10 +25,10 @@ public class OuDao {
     public int insert(OperatingUnit ou) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         ContentValues values = new ContentValues();
-        values.put("Id", Integer.valueOf(ou.getId()));
+        values.put("Id", ou.getId());
         values.put("OuId", ou.getOuId());
         values.put("OuName", ou.getOuName());
-        values.put("isDefault", Integer.valueOf(ou.getIsDefault()));
+        values.put("isDefault", ou.getIsDefault());
         int result = (int) db.insert("OuData", null, values);
         DatabaseManager.getInstance().closeDatabase();
         return result;
@@ -66,10 +66,10 @@ public class OuDao {
     public int update(OperatingUnit ou) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         ContentValues values = new ContentValues();
-        values.put("Id", Integer.valueOf(ou.getId()));
+        values.put("Id", ou.getId());
         values.put("OuId", ou.getOuId());
         values.put("OuName", ou.getOuName());
-        values.put("isDefault", Integer.valueOf(ou.getIsDefault()));
+        values.put("isDefault", ou.getIsDefault());
         // Clear the default flag on every row before writing the updated one
         db.execSQL("UPDATE OuData SET isDefault = 0");
         // If ou.getIsDefault() is 0, or no row has this Id, no row is left marked default after

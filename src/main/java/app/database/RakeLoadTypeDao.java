@@ -33,9 +33,9 @@ public class RakeLoadTypeDao {
     public int insert(RakeLoadType rakeLoadType) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         ContentValues values = new ContentValues();
-        values.put("Id", Integer.valueOf(rakeLoadType.getId()));
+        values.put("Id", rakeLoadType.getId());
         values.put("Text", rakeLoadType.getText());
-        values.put("isDefault", Integer.valueOf(rakeLoadType.getIsDefault()));
+        values.put("isDefault", rakeLoadType.getIsDefault());
         int result = (int) db.insert("RakeLoadTypeData", null, values);
         DatabaseManager.getInstance().closeDatabase();
         return result;
@@ -47,9 +47,9 @@ public class RakeLoadTypeDao {
     public int update(RakeLoadType rakeLoadType) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         ContentValues values = new ContentValues();
-        values.put("Id", Integer.valueOf(rakeLoadType.getId()));
+        values.put("Id", rakeLoadType.getId());
         values.put("Text", rakeLoadType.getText());
-        values.put("isDefault", Integer.valueOf(rakeLoadType.getIsDefault()));
+        values.put("isDefault", rakeLoadType.getIsDefault());
         // Clear the default flag on every row before writing the updated one
         db.execSQL("UPDATE RakeLoadTypeData SET isDefault = 0");
         // If rakeLoadType.getIsDefault() is 0, or no row has this Id, no row is left marked

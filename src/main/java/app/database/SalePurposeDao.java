@@ -34,10 +34,10 @@ public class SalePurposeDao {
     public int insert(SalePurpose salePurpose) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         ContentValues values = new ContentValues();
-        values.put("Id", Integer.valueOf(salePurpose.getId()));
+        values.put("Id", salePurpose.getId());
         values.put("SalePurposeCode", salePurpose.getSalePurposeCode());
         values.put("SalePurposeText", salePurpose.getSalePurposeText());
-        values.put("isDefault", Integer.valueOf(salePurpose.getIsDefault()));
+        values.put("isDefault", salePurpose.getIsDefault());
         int result = (int) db.insert("SalePurposeData", null, values);
         DatabaseManager.getInstance().closeDatabase();
         return result;
@@ -75,10 +75,10 @@ public class SalePurposeDao {
     public int update(SalePurpose salePurpose) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         ContentValues values = new ContentValues();
-        values.put("Id", Integer.valueOf(salePurpose.getId()));
+        values.put("Id", salePurpose.getId());
         values.put("SalePurposeCode", salePurpose.getSalePurposeCode());
         values.put("SalePurposeText", salePurpose.getSalePurposeText());
-        values.put("isDefault", Integer.valueOf(salePurpose.getIsDefault()));
+        values.put("isDefault", salePurpose.getIsDefault());
         // Clear the default flag on every row before writing the updated one
         db.execSQL("UPDATE SalePurposeData SET isDefault = 0");
         // If salePurpose.getIsDefault() is 0, or no row has this Id, no row is left marked default

@@ -32,10 +32,10 @@ public class ServiceItemDao {
     public int insert(ServiceItem serviceItem) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         ContentValues values = new ContentValues();
-        values.put("Id", Integer.valueOf(serviceItem.getId()));
-        values.put("Ou", Integer.valueOf(serviceItem.getOu()));
+        values.put("Id", serviceItem.getId());
+        values.put("Ou", serviceItem.getOu());
         values.put("ServiceItem", serviceItem.getServiceItem());
-        values.put("isDefault", Integer.valueOf(serviceItem.getIsDefault()));
+        values.put("isDefault", serviceItem.getIsDefault());
         int result = (int) db.insert("ServiceItemData", null, values);
         DatabaseManager.getInstance().closeDatabase();
         return result;
@@ -76,10 +76,10 @@ public class ServiceItemDao {
     public int update(ServiceItem serviceItem) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         ContentValues values = new ContentValues();
-        values.put("Id", Integer.valueOf(serviceItem.getId()));
-        values.put("Ou", Integer.valueOf(serviceItem.getOu()));
+        values.put("Id", serviceItem.getId());
+        values.put("Ou", serviceItem.getOu());
         values.put("ServiceItem", serviceItem.getServiceItem());
-        values.put("isDefault", Integer.valueOf(serviceItem.getIsDefault()));
+        values.put("isDefault", serviceItem.getIsDefault());
         // Clear the default flag on every row before writing the updated one
         db.execSQL("UPDATE ServiceItemData SET isDefault = 0");
         // The reset above clears the flag in every Ou group, not only this row's group, so at most

@@ -29,7 +29,7 @@ public class ShipIdDao {
     public int insert(ShipId shipId) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         ContentValues values = new ContentValues();
-        values.put("Id", Integer.valueOf(shipId.getId()));
+        values.put("Id", shipId.getId());
         values.put("Addr1", shipId.getAddr1());
         values.put("Addr2", shipId.getAddr2());
         values.put("Addr3", shipId.getAddr3());
@@ -40,7 +40,7 @@ public class ShipIdDao {
         // Address joins Addr1, Addr2, Addr3 and City with single spaces, so "A","B","C","D" gives
         // "A B C D". An empty part leaves a double space, and a null part becomes the text "null".
         values.put("Address", shipId.getAddr1() + " " + shipId.getAddr2() + " " + shipId.getAddr3() + " " + shipId.getCity());
-        values.put("isDefault", Integer.valueOf(shipId.getIsDefault()));
+        values.put("isDefault", shipId.getIsDefault());
         int result = (int) db.insert("ShipIdData", null, values);
         DatabaseManager.getInstance().closeDatabase();
         return result;
