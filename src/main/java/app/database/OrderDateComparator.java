@@ -6,12 +6,6 @@ import app.db.model.HistoryItem;
 
 class OrderDateComparator implements Comparator<HistoryItem> {
 
-    final OrderSummaryDao summaryDao;
-
-    OrderDateComparator(OrderSummaryDao summaryDao) {
-        this.summaryDao = summaryDao;
-    }
-
     /**
      * Sorts newest first by comparing the date strings as text. This gives chronological order
      * only when CrDt text sorts lexically, as in a year-first format. A null created date throws.

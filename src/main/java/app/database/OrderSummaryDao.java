@@ -217,7 +217,7 @@ public class OrderSummaryDao {
 
         // Collections.sort is stable, so rows with an equal CrDt keep the block order: factory,
         // depot, stock transfer, adhoc, DCR, then customer query.
-        Collections.sort(recList, new OrderDateComparator(this));
+        Collections.sort(recList, new OrderDateComparator());
 
         return recList;
     }
