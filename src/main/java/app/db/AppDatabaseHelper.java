@@ -40,7 +40,7 @@ import com.selrelia.app.App;
  */
 public class AppDatabaseHelper extends SQLiteOpenHelper {
 
-    private static final String TAG = AppDatabaseHelper.class.getSimpleName().toString();
+    private static final String TAG = AppDatabaseHelper.class.getSimpleName();
 
     /**
      * Raising this number makes onUpgrade run on existing installs. That drops every table and
