@@ -70,7 +70,7 @@ public class CustomerTypeTable {
     //-----------------------------------------------------------------------------------
     public List<LookupItem> findAllLabels() {
         SQLiteDatabase db	= DatabaseManager.getInstance().openDatabase();
-        List<LookupItem> labelss	= new ArrayList<>();
+        List<LookupItem> labelList	= new ArrayList<>();
         // Same default-first order as findAll.
         String sql = " SELECT * FROM " + T + " ORDER BY " + _3 + " DESC ";
         Cursor result = db.rawQuery( sql, null );
@@ -80,12 +80,12 @@ public class CustomerTypeTable {
                 // Text serves as both the value and the label of each item.
                 labels.setValue( result.getString( result.getColumnIndex( _2 ) ));
                 labels.setLabel( result.getString( result.getColumnIndex( _2 ) ));
-                labelss.add( labels );
+                labelList.add( labels );
             } while ( result.moveToNext() );
         }
         result.close();
         DatabaseManager.getInstance().closeDatabase();
-        return labelss;
+        return labelList;
     }
     //-----------------------------------------------------------------------------------
     public List<CancelReason> findAll() {

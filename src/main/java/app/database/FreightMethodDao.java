@@ -105,7 +105,7 @@ public class FreightMethodDao {
      */
     public List<LookupItem> getFreightMethodNames(){
 
-        List<LookupItem> ouList = new ArrayList<>();
+        List<LookupItem> frtMethodNames = new ArrayList<>();
 
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         String query = " SELECT * FROM " + "FrieghtMethodeData" + " ORDER BY " + "isDefault"
@@ -118,12 +118,12 @@ public class FreightMethodDao {
                 LookupItem frtToAdd = new LookupItem();
                frtToAdd.setValue(cFrtMtd.getString(cFrtMtd.getColumnIndex("value")));
                frtToAdd.setFrtMethod(cFrtMtd.getString(cFrtMtd.getColumnIndex("frtMethod")));
-                ouList.add(frtToAdd);
+                frtMethodNames.add(frtToAdd);
             } while (cFrtMtd.moveToNext());
         }
         cFrtMtd.close();
         DatabaseManager.getInstance().closeDatabase();
-        return ouList;
+        return frtMethodNames;
     }
 
     // Getting all frieghtMethode
