@@ -232,10 +232,10 @@ public class FactoryOrderDao {
         cValues.put("Priority", order.getPriority());
 
         // updating row
-        int rowID = db.update("FacOrderTranData", cValues, "Id = " + Integer.toString(order.getId()),null);
+        int rowsChanged = db.update("FacOrderTranData", cValues, "Id = " + Integer.toString(order.getId()),null);
         DatabaseManager.getInstance().closeDatabase();
 
-        return rowID;
+        return rowsChanged;
     }
 
 

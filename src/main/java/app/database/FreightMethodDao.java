@@ -87,10 +87,10 @@ public class FreightMethodDao {
         // the target keeps a nonzero isDefault.
         db.execSQL("UPDATE " + "FrieghtMethodeData" + " SET isDefault = 0");
         // updating row
-        int rowID = db.update("FrieghtMethodeData", cValues, "Id = " + Integer.toString(frtMethod.getId()), null);
+        int rowsChanged = db.update("FrieghtMethodeData", cValues, "Id = " + Integer.toString(frtMethod.getId()), null);
         DatabaseManager.getInstance().closeDatabase();
 
-        return rowID;
+        return rowsChanged;
     }
 
     public void deleteAllFreightMethods() {

@@ -209,7 +209,7 @@ public class OrderTranDao
         // Open the database
         SQLiteDatabase database = DatabaseManager.getInstance().openDatabase();
 
-        int updateId = 0;
+        int rowsChanged = 0;
 
         ContentValues values = new ContentValues();
 
@@ -233,12 +233,12 @@ public class OrderTranDao
         values.put("CrDt", orderTran.getCrDt());
 
         // updating row
-        updateId = database.update("StOrderTranData", values, "id = " + Integer.toString(orderTran.getId()), null);
+        rowsChanged = database.update("StOrderTranData", values, "id = " + Integer.toString(orderTran.getId()), null);
 
         // Close the database
         DatabaseManager.getInstance().closeDatabase();
 
-        return updateId;
+        return rowsChanged;
     }
 
 }

@@ -93,7 +93,7 @@ public class SupplyPointDao {
         // Open the database
         SQLiteDatabase database = DatabaseManager.getInstance().openDatabase();
 
-        int updateId = 0;
+        int rowsChanged = 0;
 
         ContentValues values = new ContentValues();
 
@@ -108,12 +108,12 @@ public class SupplyPointDao {
         database.execSQL("UPDATE SupplyPointData SET isDefault = 0");
 
         // updating row
-        updateId = database.update("SupplyPointData", values, "Id = " + Integer.toString(supplyPoint.getId()), null);
+        rowsChanged = database.update("SupplyPointData", values, "Id = " + Integer.toString(supplyPoint.getId()), null);
 
         // Close the database
         DatabaseManager.getInstance().closeDatabase();
 
-        return updateId;
+        return rowsChanged;
     }
 
     /**

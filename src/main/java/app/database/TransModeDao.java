@@ -97,7 +97,7 @@ public class TransModeDao {
         // Open the database
         SQLiteDatabase database = DatabaseManager.getInstance().openDatabase();
 
-        int updateId = 0;
+        int rowsChanged = 0;
 
         ContentValues values = new ContentValues();
 
@@ -112,12 +112,12 @@ public class TransModeDao {
         database.execSQL("UPDATE TransModeData SET isDefault = 0");
 
         // updating row
-        updateId = database.update("TransModeData", values, "Id = " + Integer.toString(transMode.getId()), null);
+        rowsChanged = database.update("TransModeData", values, "Id = " + Integer.toString(transMode.getId()), null);
 
         // Close the database
         DatabaseManager.getInstance().closeDatabase();
 
-        return updateId;
+        return rowsChanged;
     }
 
     public void deleteAll (){

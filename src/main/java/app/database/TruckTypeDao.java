@@ -97,7 +97,7 @@ public class TruckTypeDao {
         // Open the database
         SQLiteDatabase database = DatabaseManager.getInstance().openDatabase();
 
-        int updateId = 0;
+        int rowsChanged = 0;
 
         ContentValues values = new ContentValues();
 
@@ -112,12 +112,12 @@ public class TruckTypeDao {
         database.execSQL("UPDATE TruckTypeData SET isDefault = 0");
 
         // updating row
-        updateId = database.update("TruckTypeData", values, "Id = " + Integer.toString(truckType.getId()), null);
+        rowsChanged = database.update("TruckTypeData", values, "Id = " + Integer.toString(truckType.getId()), null);
 
         // Close the database
         DatabaseManager.getInstance().closeDatabase();
 
-        return updateId;
+        return rowsChanged;
     }
 
     public void deleteAll (){
