@@ -17,10 +17,6 @@ public class Item2 {
         this.id = id;
     }
 
-    public void setSerial(int serial) {
-        this.id = serial;
-    }
-
     public String getItemCode() {
         return itemCode;
     }
@@ -35,14 +31,6 @@ public class Item2 {
 
     public void setIsDefault(int isDefault) {
         this.isDefault = isDefault;
-    }
-
-    public void setQuantity(int quantity) {
-        this.isDefault = quantity;
-    }
-
-    public void setCount(int count) {
-        this.isDefault = count;
     }
 
     /**

@@ -57,7 +57,7 @@ class SetDefaultClickListener implements View.OnClickListener {
 
             app.database.ItemDao itemTable = new app.database.ItemDao();
             app.db.model.Item2 item = (app.db.model.Item2) fragment.itemSpinner.getSelectedItem();
-            item.setCount(1);
+            item.setIsDefault(1);
             itemTable.update(item);
 
             app.database.TransModeDao transModeTable = new app.database.TransModeDao();

@@ -138,9 +138,9 @@ public class SyncDataListFragment extends ListFragment
 
                 for (int i = 0; i < arrCurrent.length(); ) {
                     JSONObject itemObj = arrCurrent.getJSONObject(i);
-                    item.setSerial(++i);
+                    item.setId(++i);
                     item.setItemCode(itemObj.getString("ItemCode"));
-                    item.setQuantity(0);
+                    item.setIsDefault(0);
                     dao.insert(item);
                 }
             } else if (syncData.getTypeId() == 4) {
