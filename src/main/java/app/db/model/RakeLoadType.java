@@ -17,10 +17,6 @@ public class RakeLoadType {
         this.id = id;
     }
 
-    public void setSerial(int serial) {
-        this.id = serial;
-    }
-
     public String getText() {
         return text;
     }
@@ -29,24 +25,12 @@ public class RakeLoadType {
         this.text = text;
     }
 
-    public void setName(String name) {
-        this.text = name;
-    }
-
     public int getIsDefault() {
         return isDefault;
     }
 
     public void setIsDefault(int isDefault) {
         this.isDefault = isDefault;
-    }
-
-    public void setQuantity(int quantity) {
-        this.isDefault = quantity;
-    }
-
-    public void setCount(int count) {
-        this.isDefault = count;
     }
 
     /**

@@ -82,7 +82,7 @@ class SetDefaultClickListener implements View.OnClickListener {
 
             app.database.RakeLoadTypeDao rakeLoadTypeTable = new app.database.RakeLoadTypeDao();
             app.db.model.RakeLoadType rl = (app.db.model.RakeLoadType) fragment.rakeLoadTypeSpinner.getSelectedItem();
-            rl.setCount(1);
+            rl.setIsDefault(1);
             rakeLoadTypeTable.update(rl);
 
             app.database.CustomerTypeTable customerTypeTable = new app.database.CustomerTypeTable();

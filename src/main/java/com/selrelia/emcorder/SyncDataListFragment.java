@@ -248,9 +248,9 @@ public class SyncDataListFragment extends ListFragment
 
                 for (int i = 0; i < arrCurrent.length(); ) {
                     JSONObject rakeLoadTypeObj = arrCurrent.getJSONObject(i);
-                    item.setSerial(++i);
-                    item.setName(rakeLoadTypeObj.getString("Text"));
-                    item.setQuantity(0);
+                    item.setId(++i);
+                    item.setText(rakeLoadTypeObj.getString("Text"));
+                    item.setIsDefault(0);
                     dao.insert(item);
                 }
             }
