@@ -27,7 +27,7 @@ class SetDefaultClickListener implements View.OnClickListener {
             app.db.model.SupplyPoint sp = (app.db.model.SupplyPoint) fragment.supplyPointSpinner.getSelectedItem();
             // The same three steps repeat below for each entity: read the selection, set count 1,
             // then update.
-            sp.setCount(1);
+            sp.setIsDefault(1);
             supplyPointTable.update(sp);
 
             app.database.WareHouseDao wareHouseTable = new app.database.WareHouseDao();

@@ -164,10 +164,10 @@ public class SyncDataListFragment extends ListFragment
 
                 for (int i = 0; i < arrCurrent.length(); ) {
                     JSONObject supplyPointObj = arrCurrent.getJSONObject(i);
-                    item.setSerial(++i);
+                    item.setId(++i);
                     item.setOu(Integer.parseInt(supplyPointObj.getString("OU")));
-                    item.setName(supplyPointObj.getString("SupplyPoint"));
-                    item.setQuantity(0);
+                    item.setSupplyPoint(supplyPointObj.getString("SupplyPoint"));
+                    item.setIsDefault(0);
                     dao.insert(item);
                 }
             }
