@@ -18,10 +18,6 @@ public class ServiceItem {
         this.id = id;
     }
 
-    public void setSerial(int serial) {
-        this.id = serial;
-    }
-
     public int getOu() {
         return ou;
     }
@@ -38,24 +34,12 @@ public class ServiceItem {
         this.serviceItem = serviceItem;
     }
 
-    public void setCode(String code) {
-        this.serviceItem = code;
-    }
-
     public int getIsDefault() {
         return isDefault;
     }
 
     public void setIsDefault(int isDefault) {
         this.isDefault = isDefault;
-    }
-
-    public void setQuantity(int quantity) {
-        this.isDefault = quantity;
-    }
-
-    public void setCount(int count) {
-        this.isDefault = count;
     }
 
     /**

@@ -37,7 +37,7 @@ class SetDefaultClickListener implements View.OnClickListener {
 
             app.database.ServiceItemDao serviceItemTable = new app.database.ServiceItemDao();
             app.db.model.ServiceItem si = (app.db.model.ServiceItem) fragment.serviceItemSpinner.getSelectedItem();
-            si.setCount(1);
+            si.setIsDefault(1);
             serviceItemTable.update(si);
 
             app.database.CarrierCodeDao carCodeTable = new app.database.CarrierCodeDao();

@@ -207,10 +207,10 @@ public class SyncDataListFragment extends ListFragment
 
                 for (int i = 0; i < arrCurrent.length(); ) {
                     JSONObject serviceItemObj = arrCurrent.getJSONObject(i);
-                    item.setSerial(++i);
+                    item.setId(++i);
                     item.setOu(Integer.parseInt(serviceItemObj.getString("OU")));
-                    item.setCode(serviceItemObj.getString("ServiceItemCode"));
-                    item.setQuantity(0);
+                    item.setServiceItem(serviceItemObj.getString("ServiceItemCode"));
+                    item.setIsDefault(0);
                     dao.insert(item);
                 }
             }
