@@ -253,7 +253,7 @@ public class DepotOrderFragment extends Fragment {
 
                 DropdownSpinnerLoader freightMethodSpinnerLoader = new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity());
                 FreightMethodDao freightdao = new FreightMethodDao();
-                freightMethodSpinnerLoader.selectSpinnerItem(freightMethodSpinner, freightdao.getFreightMethodByValue(data.getMobile()).getLabel());
+                freightMethodSpinnerLoader.selectSpinnerItem(freightMethodSpinner, freightdao.getFreightMethodByValue(data.getMobile()).getFrtMethod());
 
                 salesChannelField.setText(data.getState());
 
@@ -316,7 +316,7 @@ public class DepotOrderFragment extends Fragment {
 
             DropdownSpinnerLoader freightMethodSpinnerLoader = new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity());
             FreightMethodDao freightdao = new FreightMethodDao();
-            freightMethodSpinnerLoader.selectSpinnerItem(freightMethodSpinner, freightdao.getFreightMethodByValue(data.getStringExtra("ordreq_Freight_method")).getLabel());
+            freightMethodSpinnerLoader.selectSpinnerItem(freightMethodSpinner, freightdao.getFreightMethodByValue(data.getStringExtra("ordreq_Freight_method")).getFrtMethod());
 
             salesChannelField.setText(data.getStringExtra("ordreq_Sales_chn"));
 

@@ -226,7 +226,7 @@ public class FactoryOrderFragment extends Fragment {
                 new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity()).selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(selectedOrder.getTransMode()).getDescription());
                 new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, getActivity()).selectSpinnerItem(rakeLoadTypeSpinner, selectedOrder.getRakeLoadType());
                 new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity()).selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(selectedOrder.getTruckType()).getDescription());
-                new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity()).selectSpinnerItem(freightMethodSpinner, new FreightMethodDao().getFreightMethodByValue(selectedOrder.getFreightMethod()).getDescription());
+                new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity()).selectSpinnerItem(freightMethodSpinner, new FreightMethodDao().getFreightMethodByValue(selectedOrder.getFreightMethod()).getFrtMethod());
                 new DropdownSpinnerLoader("priority", prioritySpinner, getActivity()).selectSpinnerItem(prioritySpinner, selectedOrder.getPriority());
 
                 salesChannelText.setText(selectedOrder.getSalesChannel());
@@ -270,7 +270,7 @@ public class FactoryOrderFragment extends Fragment {
                 new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity()).selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(data.getStringExtra("ordreq_Trans_Mode")).getDescription());
                 new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, getActivity()).selectSpinnerItem(rakeLoadTypeSpinner, data.getStringExtra("ordreq_Rake_load_type"));
                 new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity()).selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(data.getStringExtra("ordreq_Trucktype")).getDescription());
-                new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity()).selectSpinnerItem(freightMethodSpinner, new FreightMethodDao().getFreightMethodByValue(data.getStringExtra("ordreq_Freight_method")).getDescription());
+                new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity()).selectSpinnerItem(freightMethodSpinner, new FreightMethodDao().getFreightMethodByValue(data.getStringExtra("ordreq_Freight_method")).getFrtMethod());
 
                 salesChannelText.setText(data.getStringExtra("ordreq_Sales_chn"));
                 addr1Input.setText(data.getStringExtra("ordreq_Add1"));

@@ -67,7 +67,7 @@ class SetDefaultClickListener implements View.OnClickListener {
 
             app.database.FreightMethodDao frtMetodTable = new app.database.FreightMethodDao();
             app.db.model.FrtMethod fm = (app.db.model.FrtMethod) fragment.freightMethodSpinner.getSelectedItem();
-            fm.setCount(1);
+            fm.setIsDefault(1);
             frtMetodTable.updateFreightMethod(fm);
 
             app.database.OuDao ouTable = new app.database.OuDao();

@@ -135,7 +135,7 @@ public class StockTransferOrderFragment extends Fragment {
                 DropdownSpinnerLoader freightMethodLoaderObj = new DropdownSpinnerLoader("frieghtmethod", frtMethodSpinner, getActivity());
                 // Freight method, truck type and transport mode are stored as codes but selected
                 // by their description.
-                freightMethodLoaderObj.selectSpinnerItem(frtMethodSpinner, new FreightMethodDao().getFreightMethodByValue(ot.getFreightMethod()).getDescription());
+                freightMethodLoaderObj.selectSpinnerItem(frtMethodSpinner, new FreightMethodDao().getFreightMethodByValue(ot.getFreightMethod()).getFrtMethod());
 
                 DropdownSpinnerLoader truckTypeLoaderObj = new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity());
                 truckTypeLoaderObj.selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(ot.getTruckType()).getDescription());

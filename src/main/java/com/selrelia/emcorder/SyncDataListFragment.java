@@ -302,10 +302,10 @@ public class SyncDataListFragment extends ListFragment
 
                 for (int i = 0; i < arrCurrent.length(); ) {
                     JSONObject freightMethodObj = arrCurrent.getJSONObject(i);
-                    item.setSerial(++i);
-                    item.setText(freightMethodObj.getString("Text"));
+                    item.setId(++i);
+                    item.setFrtMethod(freightMethodObj.getString("Text"));
                     item.setValue(freightMethodObj.getString("Value"));
-                    item.setQuantity(0);
+                    item.setIsDefault(0);
                     dao.insertFreightMethod(item);
                 }
             }
