@@ -18,10 +18,6 @@ public class TransMode {
         this.id = id;
     }
 
-    public void setSerial(int serial) {
-        this.id = serial;
-    }
-
     public String getValue() {
         return value;
     }
@@ -38,32 +34,12 @@ public class TransMode {
         this.transmode = transmode;
     }
 
-    public void setText(String text) {
-        this.transmode = text;
-    }
-
-    public String getDescription() {
-        return transmode;
-    }
-
-    public String getLabel() {
-        return transmode;
-    }
-
     public int getIsDefault() {
         return isDefault;
     }
 
     public void setIsDefault(int isDefault) {
         this.isDefault = isDefault;
-    }
-
-    public void setQuantity(int quantity) {
-        this.isDefault = quantity;
-    }
-
-    public void setCount(int count) {
-        this.isDefault = count;
     }
 
     /**

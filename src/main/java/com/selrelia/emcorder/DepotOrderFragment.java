@@ -249,7 +249,7 @@ public class DepotOrderFragment extends Fragment {
                 handCodeField.setText(data.getAddress());
                 DropdownSpinnerLoader transportModeSpinnerLoader = new DropdownSpinnerLoader("transportmode", transportModeSpinner, getActivity());
                 TransModeDao transportdao = new TransModeDao();
-                transportModeSpinnerLoader.selectSpinnerItem(transportModeSpinner, transportdao.findByValue(data.getCountry()).getLabel());
+                transportModeSpinnerLoader.selectSpinnerItem(transportModeSpinner, transportdao.findByValue(data.getCountry()).getTransmode());
 
                 DropdownSpinnerLoader freightMethodSpinnerLoader = new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity());
                 FreightMethodDao freightdao = new FreightMethodDao();
@@ -312,7 +312,7 @@ public class DepotOrderFragment extends Fragment {
 
             DropdownSpinnerLoader transportModeSpinnerLoader = new DropdownSpinnerLoader("transportmode", transportModeSpinner, getActivity());
             TransModeDao transportdao = new TransModeDao();
-            transportModeSpinnerLoader.selectSpinnerItem(transportModeSpinner, transportdao.findByValue(data.getStringExtra("ordreq_Trans_Mode")).getLabel());
+            transportModeSpinnerLoader.selectSpinnerItem(transportModeSpinner, transportdao.findByValue(data.getStringExtra("ordreq_Trans_Mode")).getTransmode());
 
             DropdownSpinnerLoader freightMethodSpinnerLoader = new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity());
             FreightMethodDao freightdao = new FreightMethodDao();

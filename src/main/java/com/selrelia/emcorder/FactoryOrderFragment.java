@@ -223,7 +223,7 @@ public class FactoryOrderFragment extends Fragment {
                 // Quantity is a float, so 25 is shown as "25.0".
                 quantityText.setText(selectedOrder.getQuantity()+"");
 
-                new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity()).selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(selectedOrder.getTransMode()).getDescription());
+                new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity()).selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(selectedOrder.getTransMode()).getTransmode());
                 new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, getActivity()).selectSpinnerItem(rakeLoadTypeSpinner, selectedOrder.getRakeLoadType());
                 new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity()).selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(selectedOrder.getTruckType()).getDescription());
                 new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity()).selectSpinnerItem(freightMethodSpinner, new FreightMethodDao().getFreightMethodByValue(selectedOrder.getFreightMethod()).getFrtMethod());
@@ -267,7 +267,7 @@ public class FactoryOrderFragment extends Fragment {
                 pendingVariant = data.getStringExtra("ordreq_Variant");
                 quantityText.setText(data.getStringExtra("ordreq_Req_qty"));
 
-                new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity()).selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(data.getStringExtra("ordreq_Trans_Mode")).getDescription());
+                new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity()).selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(data.getStringExtra("ordreq_Trans_Mode")).getTransmode());
                 new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, getActivity()).selectSpinnerItem(rakeLoadTypeSpinner, data.getStringExtra("ordreq_Rake_load_type"));
                 new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity()).selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(data.getStringExtra("ordreq_Trucktype")).getDescription());
                 new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity()).selectSpinnerItem(freightMethodSpinner, new FreightMethodDao().getFreightMethodByValue(data.getStringExtra("ordreq_Freight_method")).getFrtMethod());

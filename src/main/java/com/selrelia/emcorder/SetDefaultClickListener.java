@@ -62,7 +62,7 @@ class SetDefaultClickListener implements View.OnClickListener {
 
             app.database.TransModeDao transModeTable = new app.database.TransModeDao();
             app.db.model.TransMode tm = (app.db.model.TransMode) fragment.transModeSpinner.getSelectedItem();
-            tm.setCount(1);
+            tm.setIsDefault(1);
             transModeTable.update(tm);
 
             app.database.FreightMethodDao frtMetodTable = new app.database.FreightMethodDao();

@@ -141,7 +141,7 @@ public class StockTransferOrderFragment extends Fragment {
                 truckTypeLoaderObj.selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(ot.getTruckType()).getDescription());
 
                 DropdownSpinnerLoader transportModeLoaderObj = new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity());
-                transportModeLoaderObj.selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(ot.getTransportMode()).getDescription());
+                transportModeLoaderObj.selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(ot.getTransportMode()).getTransmode());
 
                 DropdownSpinnerLoader rakeLoadTypeLoaderObj = new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, getActivity());
                 // Rake load type is selected by the stored value directly, with no lookup.

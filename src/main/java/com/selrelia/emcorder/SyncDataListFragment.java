@@ -288,10 +288,10 @@ public class SyncDataListFragment extends ListFragment
 
                 for (int i = 0; i < arrCurrent.length(); ) {
                     JSONObject transmodeObj = arrCurrent.getJSONObject(i);
-                    item.setSerial(++i);
-                    item.setText(transmodeObj.getString("Text"));
+                    item.setId(++i);
+                    item.setTransmode(transmodeObj.getString("Text"));
                     item.setValue(transmodeObj.getString("Value"));
-                    item.setQuantity(0);
+                    item.setIsDefault(0);
                     dao.insert(item);
                 }
             }
