@@ -18,10 +18,6 @@ public class TruckType2 {
         this.id = id;
     }
 
-    public void setSerial(int serial) {
-        this.id = serial;
-    }
-
     public String getValue() {
         return value;
     }
@@ -38,32 +34,12 @@ public class TruckType2 {
         this.trucktype = trucktype;
     }
 
-    public void setText(String text) {
-        this.trucktype = text;
-    }
-
-    public String getDescription() {
-        return trucktype;
-    }
-
-    public String getLabel() {
-        return trucktype;
-    }
-
     public int getIsDefault() {
         return isDefault;
     }
 
     public void setIsDefault(int isDefault) {
         this.isDefault = isDefault;
-    }
-
-    public void setQuantity(int quantity) {
-        this.isDefault = quantity;
-    }
-
-    public void setCount(int count) {
-        this.isDefault = count;
     }
 
     /**

@@ -232,7 +232,7 @@ public class DepotOrderFragment extends Fragment {
 
                 DropdownSpinnerLoader truckTypeSpinnerLoader = new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity());
                 TruckTypeDao trucktypedao = new TruckTypeDao();
-                truckTypeSpinnerLoader.selectSpinnerItem(truckTypeSpinner, trucktypedao.findByValue(data.getFax()).getLabel());
+                truckTypeSpinnerLoader.selectSpinnerItem(truckTypeSpinner, trucktypedao.findByValue(data.getFax()).getTrucktype());
 
                 DropdownSpinnerLoader salePurposeSpinnerLoader = new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, getActivity());
                 SalePurposeDao purposedao = new SalePurposeDao();
@@ -297,7 +297,7 @@ public class DepotOrderFragment extends Fragment {
 
             DropdownSpinnerLoader truckTypeSpinnerLoader = new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity());
             TruckTypeDao trucktypedao = new TruckTypeDao();
-            truckTypeSpinnerLoader.selectSpinnerItem(truckTypeSpinner, trucktypedao.findByValue(data.getStringExtra("ordreq_Trucktype")).getLabel());
+            truckTypeSpinnerLoader.selectSpinnerItem(truckTypeSpinner, trucktypedao.findByValue(data.getStringExtra("ordreq_Trucktype")).getTrucktype());
 
             DropdownSpinnerLoader salePurposeSpinnerLoader = new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, getActivity());
             SalePurposeDao purposedao = new SalePurposeDao();

@@ -225,7 +225,7 @@ public class FactoryOrderFragment extends Fragment {
 
                 new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity()).selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(selectedOrder.getTransMode()).getTransmode());
                 new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, getActivity()).selectSpinnerItem(rakeLoadTypeSpinner, selectedOrder.getRakeLoadType());
-                new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity()).selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(selectedOrder.getTruckType()).getDescription());
+                new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity()).selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(selectedOrder.getTruckType()).getTrucktype());
                 new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity()).selectSpinnerItem(freightMethodSpinner, new FreightMethodDao().getFreightMethodByValue(selectedOrder.getFreightMethod()).getFrtMethod());
                 new DropdownSpinnerLoader("priority", prioritySpinner, getActivity()).selectSpinnerItem(prioritySpinner, selectedOrder.getPriority());
 
@@ -269,7 +269,7 @@ public class FactoryOrderFragment extends Fragment {
 
                 new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity()).selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(data.getStringExtra("ordreq_Trans_Mode")).getTransmode());
                 new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, getActivity()).selectSpinnerItem(rakeLoadTypeSpinner, data.getStringExtra("ordreq_Rake_load_type"));
-                new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity()).selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(data.getStringExtra("ordreq_Trucktype")).getDescription());
+                new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity()).selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(data.getStringExtra("ordreq_Trucktype")).getTrucktype());
                 new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity()).selectSpinnerItem(freightMethodSpinner, new FreightMethodDao().getFreightMethodByValue(data.getStringExtra("ordreq_Freight_method")).getFrtMethod());
 
                 salesChannelText.setText(data.getStringExtra("ordreq_Sales_chn"));

@@ -47,7 +47,7 @@ class SetDefaultClickListener implements View.OnClickListener {
 
             app.database.TruckTypeDao truckTypeTable = new app.database.TruckTypeDao();
             app.db.model.TruckType2 tt = (app.db.model.TruckType2) fragment.truckTypeSpinner.getSelectedItem();
-            tt.setCount(1);
+            tt.setIsDefault(1);
             truckTypeTable.update(tt);
 
             app.database.SalePurposeDao sPurposeTable = new app.database.SalePurposeDao();

@@ -138,7 +138,7 @@ public class StockTransferOrderFragment extends Fragment {
                 freightMethodLoaderObj.selectSpinnerItem(frtMethodSpinner, new FreightMethodDao().getFreightMethodByValue(ot.getFreightMethod()).getFrtMethod());
 
                 DropdownSpinnerLoader truckTypeLoaderObj = new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity());
-                truckTypeLoaderObj.selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(ot.getTruckType()).getDescription());
+                truckTypeLoaderObj.selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(ot.getTruckType()).getTrucktype());
 
                 DropdownSpinnerLoader transportModeLoaderObj = new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity());
                 transportModeLoaderObj.selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(ot.getTransportMode()).getTransmode());

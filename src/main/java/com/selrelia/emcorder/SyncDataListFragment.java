@@ -274,10 +274,10 @@ public class SyncDataListFragment extends ListFragment
 
                 for (int i = 0; i < arrCurrent.length(); ) {
                     JSONObject truckTypeObj = arrCurrent.getJSONObject(i);
-                    item.setSerial(++i);
-                    item.setText(truckTypeObj.getString("Text"));
+                    item.setId(++i);
+                    item.setTrucktype(truckTypeObj.getString("Text"));
                     item.setValue(truckTypeObj.getString("Value"));
-                    item.setQuantity(0);
+                    item.setIsDefault(0);
                     dao.insert(item);
                 }
             }
