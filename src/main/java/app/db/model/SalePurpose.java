@@ -18,20 +18,12 @@ public class SalePurpose {
         this.id = id;
     }
 
-    public void setSerial(int serial) {
-        this.id = serial;
-    }
-
     public String getSalePurposeCode() {
         return salePurposeCode;
     }
 
     public void setSalePurposeCode(String salePurposeCode) {
         this.salePurposeCode = salePurposeCode;
-    }
-
-    public void setCode(String code) {
-        this.salePurposeCode = code;
     }
 
     public String getSalePurposeText() {
@@ -42,32 +34,12 @@ public class SalePurpose {
         this.salePurposeText = salePurposeText;
     }
 
-    public void setName(String name) {
-        this.salePurposeText = name;
-    }
-
-    public String getUnits() {
-        return salePurposeText;
-    }
-
-    public String getValue() {
-        return salePurposeText;
-    }
-
     public int getIsDefault() {
         return isDefault;
     }
 
     public void setIsDefault(int isDefault) {
         this.isDefault = isDefault;
-    }
-
-    public void setQuantity(int quantity) {
-        this.isDefault = quantity;
-    }
-
-    public void setCount(int count) {
-        this.isDefault = count;
     }
 
     /**

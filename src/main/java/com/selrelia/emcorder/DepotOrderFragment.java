@@ -236,7 +236,7 @@ public class DepotOrderFragment extends Fragment {
 
                 DropdownSpinnerLoader salePurposeSpinnerLoader = new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, getActivity());
                 SalePurposeDao purposedao = new SalePurposeDao();
-                salePurposeSpinnerLoader.selectSpinnerItem(salePurposeSpinner, purposedao.findByCode(data.getPhone()).getValue());
+                salePurposeSpinnerLoader.selectSpinnerItem(salePurposeSpinner, purposedao.findByCode(data.getPhone()).getSalePurposeText());
 
                 DropdownSpinnerLoader itemCodeSpinnerLoader = new DropdownSpinnerLoader("item", itemCodeSpinner, getActivity());
                 itemCodeSpinnerLoader.selectSpinnerItem(itemCodeSpinner, data.getEmail());
@@ -301,7 +301,7 @@ public class DepotOrderFragment extends Fragment {
 
             DropdownSpinnerLoader salePurposeSpinnerLoader = new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, getActivity());
             SalePurposeDao purposedao = new SalePurposeDao();
-            salePurposeSpinnerLoader.selectSpinnerItem(salePurposeSpinner, purposedao.findByCode(data.getStringExtra("ordreq_Sale_purpose")).getValue());
+            salePurposeSpinnerLoader.selectSpinnerItem(salePurposeSpinner, purposedao.findByCode(data.getStringExtra("ordreq_Sale_purpose")).getSalePurposeText());
 
             DropdownSpinnerLoader itemCodeSpinnerLoader = new DropdownSpinnerLoader("item", itemCodeSpinner, getActivity());
             itemCodeSpinnerLoader.selectSpinnerItem(itemCodeSpinner, data.getStringExtra("ordreq_Item_Code"));

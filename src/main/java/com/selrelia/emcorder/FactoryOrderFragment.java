@@ -218,7 +218,7 @@ public class FactoryOrderFragment extends Fragment {
                 // of that code. Transport mode, truck type and freight method are likewise matched
                 // on a looked-up description. Item, rake load type and priority are matched on the
                 // stored value as is.
-                new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, getActivity()).selectSpinnerItem(salePurposeSpinner, new SalePurposeDao().findByCode(selectedOrder.getSalePurpose()).getUnits());
+                new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, getActivity()).selectSpinnerItem(salePurposeSpinner, new SalePurposeDao().findByCode(selectedOrder.getSalePurpose()).getSalePurposeText());
                 new DropdownSpinnerLoader("item", itemCodeSpinner, getActivity()).selectSpinnerItem(itemCodeSpinner, selectedOrder.getItemCode());
                 // Quantity is a float, so 25 is shown as "25.0".
                 quantityText.setText(selectedOrder.getQuantity()+"");
@@ -262,7 +262,7 @@ public class FactoryOrderFragment extends Fragment {
 
                 shipIdInput.setText(data.getStringExtra("ordreq_Ship_id"));
 
-                new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, getActivity()).selectSpinnerItem(salePurposeSpinner, new SalePurposeDao().findByCode(data.getStringExtra("ordreq_Sale_purpose")).getUnits());
+                new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, getActivity()).selectSpinnerItem(salePurposeSpinner, new SalePurposeDao().findByCode(data.getStringExtra("ordreq_Sale_purpose")).getSalePurposeText());
                 new DropdownSpinnerLoader("item", itemCodeSpinner, getActivity()).selectSpinnerItem(itemCodeSpinner, data.getStringExtra("ordreq_Item_Code"));
                 pendingVariant = data.getStringExtra("ordreq_Variant");
                 quantityText.setText(data.getStringExtra("ordreq_Req_qty"));

@@ -52,7 +52,7 @@ class SetDefaultClickListener implements View.OnClickListener {
 
             app.database.SalePurposeDao sPurposeTable = new app.database.SalePurposeDao();
             app.db.model.SalePurpose sp2 = (app.db.model.SalePurpose) fragment.salePurposeSpinner.getSelectedItem();
-            sp2.setCount(1);
+            sp2.setIsDefault(1);
             sPurposeTable.update(sp2);
 
             app.database.ItemDao itemTable = new app.database.ItemDao();

@@ -148,7 +148,7 @@ public class StockTransferOrderFragment extends Fragment {
                 rakeLoadTypeLoaderObj.selectSpinnerItem(rakeLoadTypeSpinner, ot.getRakeLoadType());
 
                 DropdownSpinnerLoader salePurposeLoaderObj = new DropdownSpinnerLoader("salepurpose", salPurSpinner, getActivity());
-                salePurposeLoaderObj.selectSpinnerItem(salPurSpinner, new SalePurposeDao().findByCode(ot.getSalePurpose()).getUnits());
+                salePurposeLoaderObj.selectSpinnerItem(salPurSpinner, new SalePurposeDao().findByCode(ot.getSalePurpose()).getSalePurposeText());
             }
 
         } catch (Exception e) {

@@ -221,10 +221,10 @@ public class SyncDataListFragment extends ListFragment
 
                 for (int i = 0; i < arrCurrent.length(); ) {
                     JSONObject salePurposeObj = arrCurrent.getJSONObject(i);
-                    item.setSerial(++i);
-                    item.setCode(salePurposeObj.getString("SalePurposeCode"));
-                    item.setName(salePurposeObj.getString("SalePurposeText"));
-                    item.setQuantity(0);
+                    item.setId(++i);
+                    item.setSalePurposeCode(salePurposeObj.getString("SalePurposeCode"));
+                    item.setSalePurposeText(salePurposeObj.getString("SalePurposeText"));
+                    item.setIsDefault(0);
                     dao.insert(item);
                 }
             }
