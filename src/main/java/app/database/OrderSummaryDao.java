@@ -108,7 +108,7 @@ public class OrderSummaryDao {
                 // Each row triggers a separate OuDao lookup to get the name, so the cost grows
                 // with the row count. The lookup's result must not be null for getName to succeed.
                 String descStr = "Stock Transfer Order booking for "
-                        + new OuDao().findByOuId(cur3.getString(cur3.getColumnIndex("ouid"))).getName();
+                        + new OuDao().findByOuId(cur3.getString(cur3.getColumnIndex("ouid"))).getOuName();
                 descStr += "(" + cur3.getString(cur3.getColumnIndex("ouid"))+ ") for Item ";
                 descStr += cur3.getString(cur3.getColumnIndex("Item")) + "-";
                 descStr += cur3.getString(cur3.getColumnIndex("Variant")) + ", QTY:";

@@ -18,20 +18,12 @@ public class OperatingUnit {
         this.id = id;
     }
 
-    public void setSerial(int serial) {
-        this.id = serial;
-    }
-
     public String getOuId() {
         return ouId;
     }
 
     public void setOuId(String ouId) {
         this.ouId = ouId;
-    }
-
-    public void setCode(String code) {
-        this.ouId = code;
     }
 
     public String getOuName() {
@@ -42,36 +34,12 @@ public class OperatingUnit {
         this.ouName = ouName;
     }
 
-    public void setName(String name) {
-        this.ouName = name;
-    }
-
-    public String getName() {
-        return ouName;
-    }
-
-    public String getUnit() {
-        return ouName;
-    }
-
-    public String getUnits() {
-        return ouName;
-    }
-
     public int getIsDefault() {
         return isDefault;
     }
 
     public void setIsDefault(int isDefault) {
         this.isDefault = isDefault;
-    }
-
-    public void setQuantity(int quantity) {
-        this.isDefault = quantity;
-    }
-
-    public void setCount(int count) {
-        this.isDefault = count;
     }
 
     /**

@@ -222,7 +222,7 @@ public class DepotOrderFragment extends Fragment {
 
                 DropdownSpinnerLoader depotSpinnerLoader = new DropdownSpinnerLoader("depot", depotSpinner, getActivity());
                 OuDao oudao = new OuDao();
-                depotSpinnerLoader.selectSpinnerItem(depotSpinner, oudao.findByOuId(data.getLandmark()).getUnit());
+                depotSpinnerLoader.selectSpinnerItem(depotSpinner, oudao.findByOuId(data.getLandmark()).getOuName());
 
                 customerCodeField.setText(data.getBarcode());
 

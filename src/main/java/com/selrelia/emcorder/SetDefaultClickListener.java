@@ -72,7 +72,7 @@ class SetDefaultClickListener implements View.OnClickListener {
 
             app.database.OuDao ouTable = new app.database.OuDao();
             app.db.model.OperatingUnit ou = (app.db.model.OperatingUnit) fragment.ouSpinner.getSelectedItem();
-            ou.setCount(1);
+            ou.setIsDefault(1);
             ouTable.update(ou);
 
             app.database.CancelReasonDao cancelReasonTable = new app.database.CancelReasonDao();

@@ -124,7 +124,7 @@ public class StockTransferOrderFragment extends Fragment {
                 DropdownSpinnerLoader depotLoaderObj = new DropdownSpinnerLoader("depot", depotSpinner, getActivity());
                 // The depot is stored as a number, so it is turned into text to find the record
                 // whose units value is selected.
-                depotLoaderObj.selectSpinnerItem(depotSpinner, new OuDao().findByOuId(""+ot.getDepotCode()).getUnits());
+                depotLoaderObj.selectSpinnerItem(depotSpinner, new OuDao().findByOuId(""+ot.getDepotCode()).getOuName());
 
                 DropdownSpinnerLoader itemLoaderObj = new DropdownSpinnerLoader("item", itemCodeSpinner, getActivity());
                 itemLoaderObj.selectSpinnerItem(itemCodeSpinner, ot.getItemCode());

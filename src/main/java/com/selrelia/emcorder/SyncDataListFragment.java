@@ -235,10 +235,10 @@ public class SyncDataListFragment extends ListFragment
 
                 for (int i = 0; i < arrCurrent.length(); ) {
                     JSONObject ouObj = arrCurrent.getJSONObject(i);
-                    item.setSerial(++i);
-                    item.setCode(ouObj.getString("OU_ID"));
-                    item.setName(ouObj.getString("OU_NAME"));
-                    item.setQuantity(0);
+                    item.setId(++i);
+                    item.setOuId(ouObj.getString("OU_ID"));
+                    item.setOuName(ouObj.getString("OU_NAME"));
+                    item.setIsDefault(0);
                     dao.insert(item);
                 }
             } else if (syncData.getTypeId() == 11) {
