@@ -1,8 +1,7 @@
 package app.db.model;
 
 /**
- * Holds one ship-to row of a customer. The address is the text shown beside the ship id, also
- * read as its name.
+ * Holds one ship-to row of a customer. The address is the text shown beside the ship id.
  */
 public class ShipId {
 
@@ -23,10 +22,6 @@ public class ShipId {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public void setSerial(int serial) {
-        this.id = serial;
     }
 
     public String getAddr1() {
@@ -93,23 +88,11 @@ public class ShipId {
         this.address = address;
     }
 
-    public String getName() {
-        return address;
-    }
-
-    public String getShipName() {
-        return address;
-    }
-
     public int getIsDefault() {
         return isDefault;
     }
 
     public void setIsDefault(int isDefault) {
         this.isDefault = isDefault;
-    }
-
-    public void setQuantity(int quantity) {
-        this.isDefault = quantity;
     }
 }

@@ -42,7 +42,7 @@ class CustomerSelectListener implements AdapterView.OnItemClickListener {
 
         // Labels use "id - name" so TrimSuffixClickListener can cut them back to the id.
         for (ShipId id : shipIds) {
-            labels.add(id.getShipId() + " - " + id.getShipName());
+            labels.add(id.getShipId() + " - " + id.getAddress());
         }
 
         // Runs again on every customer pick, replacing the ship id suggestions and click handler.

@@ -39,8 +39,8 @@ class CustomerSelectedListener implements AdapterView.OnItemClickListener {
         // Ship ids are loaded for the trimmed code and offered as "shipId - name".
         // CustomerNameItemClickListener trims them back to the id.
         for (ShipId shipId : table.getByCustNo(this.fragment.custCodeInput.getText().toString())) {
-            fillMaps.add(this.fragment.buildCustomerParams(shipId.getShipId(), shipId.getName()));
-            from.add(shipId.getShipId() + " - " + shipId.getName());
+            fillMaps.add(this.fragment.buildCustomerParams(shipId.getShipId(), shipId.getAddress()));
+            from.add(shipId.getShipId() + " - " + shipId.getAddress());
         }
         new AutoCompleteSetup(from, this.fragment.shipIdInput, this.fragment.getContext());
         // The listener is replaced on each customer pick, so it always follows the latest

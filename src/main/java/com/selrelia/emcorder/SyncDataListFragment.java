@@ -120,7 +120,7 @@ public class SyncDataListFragment extends ListFragment
 
                 for (int i = 0; i < arrCurrent.length(); ) {
                     JSONObject shipidObj = arrCurrent.getJSONObject(i);
-                    item.setSerial(++i);
+                    item.setId(++i);
                     item.setAddr1(shipidObj.getString("Addr1"));
                     item.setAddr2(shipidObj.getString("Addr2"));
                     item.setAddr3(shipidObj.getString("Addr3"));
@@ -128,7 +128,7 @@ public class SyncDataListFragment extends ListFragment
                     item.setCustNo(shipidObj.getString("CustNo"));
                     item.setCustNoShipId(shipidObj.getString("CustNo_ShipId"));
                     item.setShipId(shipidObj.getString("ShipId"));
-                    item.setQuantity(0);
+                    item.setIsDefault(0);
                     dao.insert(item);
                 }
             } else if (syncData.getTypeId() == 3) {
