@@ -21,24 +21,12 @@ public class GpsRecord {
         this.id = id;
     }
 
-    public void setRecordId(int recordId) {
-        this.id = recordId;
-    }
-
     public String getLocalDateTime() {
         return localDateTime;
     }
 
     public void setLocalDateTime(String localDateTime) {
         this.localDateTime = localDateTime;
-    }
-
-    public void setTimestamp(String timestamp) {
-        this.localDateTime = timestamp;
-    }
-
-    public String getCapturedTime() {
-        return localDateTime;
     }
 
     public String getLatitude() {

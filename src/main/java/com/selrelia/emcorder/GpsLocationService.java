@@ -183,8 +183,8 @@ public class GpsLocationService extends Service implements LocationListener, Goo
                 GpsRecord record = new GpsRecord();
 
                 // The next record id is the last stored id plus one.
-                record.setRecordId(gpsDao.getLastGpsDetailsId() + 1);
-                record.setTimestamp(lastTimestamp);
+                record.setId(gpsDao.getLastGpsDetailsId() + 1);
+                record.setLocalDateTime(lastTimestamp);
                 // Coordinates are stored as text through string concatenation.
                 record.setLatitude(latitude + "");
                 record.setLongitude(longitude + "");

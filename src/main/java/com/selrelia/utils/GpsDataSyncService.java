@@ -139,7 +139,7 @@ public class GpsDataSyncService extends Service {
 
             for (GpsRecord gpsRecord : gpsRecords){
                 // Each record becomes "lat,lng,time,accuracy#".
-                gpsData+=gpsRecord.getLatitude() + ","+gpsRecord.getLongitude()+","+gpsRecord.getCapturedTime()+","+gpsRecord.getAccuracy()+"#";
+                gpsData+=gpsRecord.getLatitude() + ","+gpsRecord.getLongitude()+","+gpsRecord.getLocalDateTime()+","+gpsRecord.getAccuracy()+"#";
 
             }
 
