@@ -69,7 +69,7 @@ public class HistoryAdapter extends ArrayAdapter<HistoryItem> implements Filtera
 		}
 		
 		final HistoryItem item = getItem(position);
-		holder.tranType.setText(item.getTranType());
+		holder.tranType.setText(item.getOrderType());
 		holder.info.setText(item.getInfo());
 		holder.error.setText(item.getError());
 		

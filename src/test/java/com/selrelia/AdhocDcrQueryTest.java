@@ -201,7 +201,7 @@ public class AdhocDcrQueryTest extends AppTestBase {
 
     private static void assertRowSent(MainActivity main, String type, String reply) {
         HistoryItem item = row(main);
-        assertEquals(type, item.getTranType());
+        assertEquals(type, item.getOrderType());
         assertEquals("A", item.getStatus());
         assertTrue(item.getError(), item.getError().endsWith(reply));
     }

@@ -23,10 +23,6 @@ public class HistoryItem {
         return recordId;
     }
 
-    public int getOrderId() {
-        return recordId;
-    }
-
     public void setSourceType(int sourceType) {
         this.sourceType = sourceType;
     }
@@ -36,10 +32,6 @@ public class HistoryItem {
     }
 
     public String getOrderType() {
-        return orderType;
-    }
-
-    public String getTranType() {
         return orderType;
     }
 

@@ -24,7 +24,7 @@ class StockTransferNavListener implements DialogInterface.OnClickListener {
         // These statics are set only after navigateTo returns, so anything reading them during
         // that call still sees the previous values.
         MainActivity.pendingOrderType = "STO";
-        MainActivity.pendingOrderData = java.lang.Integer.toString(selectedOrder.getOrderId());
+        MainActivity.pendingOrderData = java.lang.Integer.toString(selectedOrder.getId());
 
         historyList.navigationView = (NavigationView) historyList.getActivity()
                 .findViewById(R.id.nav_view);
