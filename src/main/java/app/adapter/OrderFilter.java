@@ -33,10 +33,10 @@ class OrderFilter extends Filter
             {
                 for (OrderRequest app : adapter.filteredItems)
                 {
-                    if ((app.getCode().toLowerCase().contains(constraint.toString().toLowerCase()))
-                            || (app.getRequestId().toLowerCase().contains(constraint.toString().toLowerCase()))
-                            || (app.getRemarks().toLowerCase().contains(constraint.toString().toLowerCase()))
-                            || (app.getSummary().toLowerCase().contains(constraint.toString().toLowerCase()))
+                    if ((app.getItem().toLowerCase().contains(constraint.toString().toLowerCase()))
+                            || (app.getPoNo().toLowerCase().contains(constraint.toString().toLowerCase()))
+                            || (app.getRemQty().toLowerCase().contains(constraint.toString().toLowerCase()))
+                            || (app.getPoDate().toLowerCase().contains(constraint.toString().toLowerCase()))
                             )
                     {
                         filteredList.add(app);

@@ -67,13 +67,13 @@ public class OrderRequestAdapter extends ArrayAdapter<OrderRequest> implements F
         }
 
         final OrderRequest item = getItem(position);
-        holder.reqId.setText(item.getRequestId());
+        holder.reqId.setText(item.getPoNo());
         holder.details.setText(
-                item.getSummary()
+                item.getPoDate()
                         + " | "
-                        + item.getCode() + "#" + item.getNumber()
-                        + " | " + item.getDescription()
-                        + " | " + item.getRemarks()
+                        + item.getItem() + "#" + item.getVariant()
+                        + " | " + item.getApprQty()
+                        + " | " + item.getRemQty()
         );
 
         return v;

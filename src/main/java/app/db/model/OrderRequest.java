@@ -42,7 +42,7 @@ public class OrderRequest {
         return poNo;
     }
 
-    public void setPono(String poNo) {
+    public void setPoNo(String poNo) {
         this.poNo = poNo;
     }
 
@@ -68,29 +68,5 @@ public class OrderRequest {
 
     public void setVariant(String variant) {
         this.variant = variant;
-    }
-
-    public String getRequestId() {
-        return poNo;
-    }
-
-    public String getSummary() {
-        return poDate;
-    }
-
-    public String getCode() {
-        return item;
-    }
-
-    public String getNumber() {
-        return variant;
-    }
-
-    public String getDescription() {
-        return apprQty;
-    }
-
-    public String getRemarks() {
-        return remQty;
     }
 }

@@ -45,7 +45,7 @@ class PendingOrderSuccessCallback implements HttpSyncTask.OutputListener {
                     ntpo.setApprQty(object.getString("Appr_qty"));
                     ntpo.setItem(object.getString("Item"));
                     ntpo.setPoDate(object.getString("PoDate"));
-                    ntpo.setPono(object.getString("Pono"));
+                    ntpo.setPoNo(object.getString("Pono"));
                     ntpo.setPrice(object.getString("Price"));
                     ntpo.setRemQty(object.getString("Rem_qty"));
                     ntpo.setVariant(object.getString("Variant"));
