@@ -79,10 +79,10 @@ public class OrderRequestAdapter2 extends ArrayAdapter<OrderRequest2> implements
         }
 
         OrderRequest2 data = getItem(position);
-        viewHolder.requestIdView.setText(data.getRequestId());
-        // For example, codes C1, S1 and I1 with quantity 2.5 and status Open give "C1 | S1 | I1 |
-        // 2.5 | Open".
-        String detail = data.getCustomerCode() + " | " + data.getShipToCode() + " | " + data.getItemCode() + " | " +  Float.toString(data.getQuantity()) + " | " + data.getStatus();
+        viewHolder.requestIdView.setText(data.getReqNo());
+        // For example, codes C1, S1 and I1 with quantity 2.5 and sale purpose Open give "C1 | S1 |
+        // I1 | 2.5 | Open".
+        String detail = data.getCustCode() + " | " + data.getShipId() + " | " + data.getItemCode() + " | " +  Float.toString(data.getReqQty()) + " | " + data.getSalePurpose();
         viewHolder.detailView.setText(detail);
 
         return rowView;

@@ -36,9 +36,9 @@ class OrderRequestFilter extends Filter {
             if (adapter.allOrders != null && adapter.allOrders.size() > 0) {
                 for (OrderRequest2 order : adapter.allOrders) {
                     // The match ignores case. An order is kept when the key occurs in its customer
-                    // code, ship-to code, item code or status.
-                    if (order.getCustomerCode().toLowerCase().contains(key.toString().toLowerCase()) || order.getShipToCode().toLowerCase().contains(key.toString().toLowerCase())
-                            || order.getItemCode().toLowerCase().contains(key.toString().toLowerCase()) || order.getStatus().toLowerCase().contains(key.toString().toLowerCase())) {
+                    // code, ship-to code, item code or sale purpose.
+                    if (order.getCustCode().toLowerCase().contains(key.toString().toLowerCase()) || order.getShipId().toLowerCase().contains(key.toString().toLowerCase())
+                            || order.getItemCode().toLowerCase().contains(key.toString().toLowerCase()) || order.getSalePurpose().toLowerCase().contains(key.toString().toLowerCase())) {
                         filteredOrders.add(order);
                     }
                 }

@@ -29,8 +29,8 @@ public class OrderRequest2 {
         return id;
     }
 
-    public void setSerial(int serial) {
-        this.id = serial;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getReqNo() {
@@ -41,24 +41,12 @@ public class OrderRequest2 {
         this.reqNo = reqNo;
     }
 
-    public void setRequestNo(String requestNo) {
-        this.reqNo = requestNo;
-    }
-
-    public String getRequestId() {
-        return reqNo;
-    }
-
     public String getCustCode() {
         return custCode;
     }
 
     public void setCustCode(String custCode) {
         this.custCode = custCode;
-    }
-
-    public String getCustomerCode() {
-        return custCode;
     }
 
     public String getShipId() {
@@ -69,23 +57,12 @@ public class OrderRequest2 {
         this.shipId = shipId;
     }
 
-    public String getShipToCode() {
-        return shipId;
-    }
-
     public String getSalePurpose() {
         return salePurpose;
     }
 
     public void setSalePurpose(String salePurpose) {
         this.salePurpose = salePurpose;
-    }
-
-    /**
-     * The list shows the sale purpose in the status slot; no request carries a status of its own.
-     */
-    public String getStatus() {
-        return salePurpose;
     }
 
     public String getItemCode() {
@@ -110,14 +87,6 @@ public class OrderRequest2 {
 
     public void setReqQty(float reqQty) {
         this.reqQty = reqQty;
-    }
-
-    public void setRequestQty(float requestQty) {
-        this.reqQty = requestQty;
-    }
-
-    public float getQuantity() {
-        return reqQty;
     }
 
     public String getTransMode() {
@@ -160,10 +129,6 @@ public class OrderRequest2 {
         this.salesChannel = salesChannel;
     }
 
-    public String getSalesChn() {
-        return salesChannel;
-    }
-
     public String getSupplyPointType() {
         return supplyPointType;
     }
@@ -192,23 +157,15 @@ public class OrderRequest2 {
         return add1;
     }
 
-    public void setAddr1(String addr1) {
-        this.add1 = addr1;
-    }
-
-    public void setAddress1(String address1) {
-        this.add1 = address1;
+    public void setAdd1(String add1) {
+        this.add1 = add1;
     }
 
     public String getAdd2() {
         return add2;
     }
 
-    public void setAddr2(String addr2) {
-        this.add2 = addr2;
-    }
-
-    public void setAddress2(String address2) {
-        this.add2 = address2;
+    public void setAdd2(String add2) {
+        this.add2 = add2;
     }
 }

@@ -58,7 +58,7 @@ class PendingOrderItemListener implements AdapterView.OnItemClickListener {
             intent.putExtra("ordreq_Rake_load_type", orderRequest2.getRakeLoadType());
             intent.putExtra("ordreq_Trucktype", orderRequest2.getTruckType());
             intent.putExtra("ordreq_Freight_method", orderRequest2.getFreightMethod());
-            intent.putExtra("ordreq_Sales_chn", orderRequest2.getSalesChn());
+            intent.putExtra("ordreq_Sales_chn", orderRequest2.getSalesChannel());
             intent.putExtra("ordreq_SupplyPointType", orderRequest2.getSupplyPointType());
             intent.putExtra("ordreq_Supplypoint", orderRequest2.getSupplyPoint());
             intent.putExtra("ordreq_Supplywarehouse", orderRequest2.getSupplyWarehouse());

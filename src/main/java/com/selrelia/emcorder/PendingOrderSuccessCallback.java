@@ -78,8 +78,8 @@ class PendingOrderSuccessCallback implements HttpSyncTask.OutputListener {
                     orderRequest2.setSupplyPointType(object.getString("SupplyPointType"));
                     orderRequest2.setSupplyPoint(object.getString("Supplypoint"));
                     orderRequest2.setSupplyWarehouse(object.getString("Supplywarehouse"));
-                    orderRequest2.setAddress1(object.getString("Add1"));
-                    orderRequest2.setAddress2(object.getString("Add2"));
+                    orderRequest2.setAdd1(object.getString("Add1"));
+                    orderRequest2.setAdd2(object.getString("Add2"));
                     pendingOrderSearch.orderRequests2.add(orderRequest2);
                 }
 

@@ -329,14 +329,14 @@ public class SyncDataListFragment extends ListFragment
 
                 for (int i = 0; i < arrCurrent.length(); ){
                    JSONObject orderreqobj=arrCurrent.getJSONObject(i);
-                    item.setSerial(++i);
-                    item.setRequestNo(orderreqobj.getString("Req_no"));
+                    item.setId(++i);
+                    item.setReqNo(orderreqobj.getString("Req_no"));
                     item.setCustCode(orderreqobj.getString("Cust_Code"));
                     item.setShipId(orderreqobj.getString("Ship_id"));
                     item.setSalePurpose(orderreqobj.getString("Sale_purpose"));
                     item.setItemCode(orderreqobj.getString("Item_Code"));
                     item.setVariant(orderreqobj.getString("Variant"));
-                    item.setRequestQty((float)orderreqobj.getDouble("Req_qty"));
+                    item.setReqQty((float)orderreqobj.getDouble("Req_qty"));
                     item.setTransMode(orderreqobj.getString("Trans_Mode"));
                     item.setRakeLoadType(orderreqobj.getString("Rake_load_type"));
                     item.setTruckType(orderreqobj.getString("Trucktype"));
@@ -345,8 +345,8 @@ public class SyncDataListFragment extends ListFragment
                     item.setSupplyPointType(orderreqobj.getString("SupplyPointType"));
                     item.setSupplyPoint(orderreqobj.getString("Supplypoint"));
                     item.setSupplyWarehouse(orderreqobj.getString("Supplywarehouse"));
-                    item.setAddr1(orderreqobj.getString("Add1"));
-                    item.setAddr2(orderreqobj.getString("Add2"));
+                    item.setAdd1(orderreqobj.getString("Add1"));
+                    item.setAdd2(orderreqobj.getString("Add2"));
                     dao.insert(item);
                 }
             }
