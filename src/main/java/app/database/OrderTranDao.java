@@ -67,9 +67,9 @@ public class OrderTranDao
         values.put("TransMode", orderTran.getTransMode());
         values.put("RakeLoadType", orderTran.getRakeLoadType());
         values.put("SalePurpose", orderTran.getSalePurpose());
-        values.put("ord_status", orderTran.getOrdStatus());
+        values.put("ord_status", orderTran.getStatus());
         values.put("ord_number", orderTran.getOrdNumber());
-        values.put("errormsg", orderTran.getErrormsg());
+        values.put("errormsg", orderTran.getMessage());
         values.put("fav_status", orderTran.getFavStatus());
         values.put("retry_count", orderTran.getRetryCount());
         values.put("CrDt", orderTran.getCrDt());
@@ -141,9 +141,9 @@ public class OrderTranDao
             orderTran.setTransMode(cursor.getString(cursor.getColumnIndex("TransMode")));
             orderTran.setRakeLoadType(cursor.getString(cursor.getColumnIndex("RakeLoadType")));
             orderTran.setSalePurpose(cursor.getString(cursor.getColumnIndex("SalePurpose")));
-            orderTran.setOrdStatus(cursor.getString(cursor.getColumnIndex("ord_status")));
+            orderTran.setStatus(cursor.getString(cursor.getColumnIndex("ord_status")));
             orderTran.setOrdNumber(cursor.getString(cursor.getColumnIndex("ord_number")));
-            orderTran.setErrormsg(cursor.getString(cursor.getColumnIndex("errormsg")));
+            orderTran.setMessage(cursor.getString(cursor.getColumnIndex("errormsg")));
             orderTran.setFavStatus(cursor.getString(cursor.getColumnIndex("fav_status")));
             orderTran.setRetryCount(cursor.getInt(cursor.getColumnIndex("retry_count")));
             orderTran.setCrDt(cursor.getString(cursor.getColumnIndex("CrDt")));
@@ -225,9 +225,9 @@ public class OrderTranDao
         values.put("TransMode", orderTran.getTransMode());
         values.put("RakeLoadType", orderTran.getRakeLoadType());
         values.put("SalePurpose", orderTran.getSalePurpose());
-        values.put("ord_status", orderTran.getOrdStatus());
+        values.put("ord_status", orderTran.getStatus());
         values.put("ord_number", orderTran.getOrdNumber());
-        values.put("errormsg", orderTran.getErrormsg());
+        values.put("errormsg", orderTran.getMessage());
         values.put("fav_status", orderTran.getFavStatus());
         values.put("retry_count", orderTran.getRetryCount());
         values.put("CrDt", orderTran.getCrDt());

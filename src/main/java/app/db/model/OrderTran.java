@@ -19,9 +19,9 @@ public class OrderTran {
     private String transMode;
     private String rakeLoadType;
     private String salePurpose;
-    private String ordStatus;
+    private String status;
     private String ordNumber;
-    private String errormsg;
+    private String message;
     private String favStatus;
     private int retryCount;
     private String crDt;
@@ -38,27 +38,11 @@ public class OrderTran {
         return ouid;
     }
 
-    public int getOuId() {
-        return ouid;
-    }
-
-    public int getDepotCode() {
-        return ouid;
-    }
-
     public void setOuid(int ouid) {
         this.ouid = ouid;
     }
 
-    public void setDepotCode(int depotCode) {
-        this.ouid = depotCode;
-    }
-
     public String getItem() {
-        return item;
-    }
-
-    public String getItemCode() {
         return item;
     }
 
@@ -66,15 +50,7 @@ public class OrderTran {
         this.item = item;
     }
 
-    public void setItemCode(String itemCode) {
-        this.item = itemCode;
-    }
-
     public String getVariant() {
-        return variant;
-    }
-
-    public String getVariantCode() {
         return variant;
     }
 
@@ -82,15 +58,7 @@ public class OrderTran {
         this.variant = variant;
     }
 
-    public void setVariantCode(String variantCode) {
-        this.variant = variantCode;
-    }
-
     public float getQty() {
-        return qty;
-    }
-
-    public float getQuantity() {
         return qty;
     }
 
@@ -98,28 +66,12 @@ public class OrderTran {
         this.qty = qty;
     }
 
-    public void setQuantity(float quantity) {
-        this.qty = quantity;
-    }
-
     public String getWareHouse() {
-        return wareHouse;
-    }
-
-    public String getWarehouse() {
-        return wareHouse;
-    }
-
-    public String getWarehouseCode() {
         return wareHouse;
     }
 
     public void setWareHouse(String wareHouse) {
         this.wareHouse = wareHouse;
-    }
-
-    public void setWarehouseCode(String warehouseCode) {
-        this.wareHouse = warehouseCode;
     }
 
     public String getCarrierCode() {
@@ -134,23 +86,11 @@ public class OrderTran {
         return frtMethod;
     }
 
-    public String getFreightMethod() {
-        return frtMethod;
-    }
-
     public void setFrtMethod(String frtMethod) {
         this.frtMethod = frtMethod;
     }
 
-    public void setFreightMethod(String freightMethod) {
-        this.frtMethod = freightMethod;
-    }
-
     public String getTrukType() {
-        return trukType;
-    }
-
-    public String getTruckType() {
         return trukType;
     }
 
@@ -158,24 +98,12 @@ public class OrderTran {
         this.trukType = trukType;
     }
 
-    public void setTruckType(String truckType) {
-        this.trukType = truckType;
-    }
-
     public String getTransMode() {
-        return transMode;
-    }
-
-    public String getTransportMode() {
         return transMode;
     }
 
     public void setTransMode(String transMode) {
         this.transMode = transMode;
-    }
-
-    public void setTransportMode(String transportMode) {
-        this.transMode = transportMode;
     }
 
     public String getRakeLoadType() {
@@ -194,20 +122,12 @@ public class OrderTran {
         this.salePurpose = salePurpose;
     }
 
-    public String getOrdStatus() {
-        return ordStatus;
-    }
-
-    public void setOrdStatus(String ordStatus) {
-        this.ordStatus = ordStatus;
+    public String getStatus() {
+        return status;
     }
 
     public void setStatus(String status) {
-        this.ordStatus = status;
-    }
-
-    public void setSyncFlag(String syncFlag) {
-        this.ordStatus = syncFlag;
+        this.status = status;
     }
 
     public String getOrdNumber() {
@@ -218,32 +138,12 @@ public class OrderTran {
         this.ordNumber = ordNumber;
     }
 
-    public void setOrderNo(String orderNo) {
-        this.ordNumber = orderNo;
-    }
-
-    public void setPreviousGcn(String previousGcn) {
-        this.ordNumber = previousGcn;
-    }
-
-    public String getErrormsg() {
-        return errormsg;
-    }
-
-    public void setErrormsg(String errormsg) {
-        this.errormsg = errormsg;
+    public String getMessage() {
+        return message;
     }
 
     public void setMessage(String message) {
-        this.errormsg = message;
-    }
-
-    public void setResponse(String response) {
-        this.errormsg = response;
-    }
-
-    public void setReferenceNumber(String referenceNumber) {
-        this.errormsg = referenceNumber;
+        this.message = message;
     }
 
     public String getFavStatus() {
@@ -254,10 +154,6 @@ public class OrderTran {
         this.favStatus = favStatus;
     }
 
-    public void setRemarks(String remarks) {
-        this.favStatus = remarks;
-    }
-
     public int getRetryCount() {
         return retryCount;
     }
@@ -266,19 +162,11 @@ public class OrderTran {
         this.retryCount = retryCount;
     }
 
-    public void setSerialNumber(int serialNumber) {
-        this.retryCount = serialNumber;
-    }
-
     public String getCrDt() {
         return crDt;
     }
 
     public void setCrDt(String crDt) {
         this.crDt = crDt;
-    }
-
-    public void setOrderDate(String orderDate) {
-        this.crDt = orderDate;
     }
 }

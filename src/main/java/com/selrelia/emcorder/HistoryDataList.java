@@ -621,13 +621,13 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
 
 
                     jso.put("Uuid", uuid);
-                    jso.put("ouid", orderTran.getOuId());
+                    jso.put("ouid", orderTran.getOuid());
                     jso.put("user", app.getEmpCode());
-                    jso.put("Frt_Method", orderTran.getFreightMethod());
-                    jso.put("WareHouse", orderTran.getWarehouse());
+                    jso.put("Frt_Method", orderTran.getFrtMethod());
+                    jso.put("WareHouse", orderTran.getWareHouse());
                     jso.put("CarrierCode", orderTran.getCarrierCode());
                     jso.put("TransMode", orderTran.getTransMode());
-                    jso.put("TrukType", orderTran.getTruckType());
+                    jso.put("TrukType", orderTran.getTrukType());
                     jso.put("Item", orderTran.getItem());
                     jso.put("Variant", orderTran.getVariant());
                     jso.put("Qty", String.format(Locale.US, "%.2f", orderTran.getQty()));

@@ -21,7 +21,7 @@ class StoExceptionCallback implements HttpSyncTask.ErrorListener {
     public void onError(String message) {
 
         stoRecord.setStatus("F");
-        stoRecord.setResponse(message);
+        stoRecord.setMessage(message);
         Log.d("STO Exception :",message);
         stoStore.update(stoRecord);
         historyList.refreshList();

@@ -27,10 +27,10 @@ class StoOutputCallback implements HttpSyncTask.OutputListener {
         // a response of the form "first~$~second" carries two values
         if (response.contains("~$~")) {
             String[] orderNo_disPlant = response.split(Pattern.quote("~$~"), -1);
-            stoRecord.setOrderNo(orderNo_disPlant[0]);
-            stoRecord.setResponse(orderNo_disPlant[1]);
+            stoRecord.setOrdNumber(orderNo_disPlant[0]);
+            stoRecord.setMessage(orderNo_disPlant[1]);
         } else {
-            stoRecord.setResponse(response);
+            stoRecord.setMessage(response);
         }
 
         stoRecord.setStatus("A");

@@ -124,24 +124,24 @@ public class StockTransferOrderFragment extends Fragment {
                 DropdownSpinnerLoader depotLoaderObj = new DropdownSpinnerLoader("depot", depotSpinner, getActivity());
                 // The depot is stored as a number, so it is turned into text to find the record
                 // whose units value is selected.
-                depotLoaderObj.selectSpinnerItem(depotSpinner, new OuDao().findByOuId(""+ot.getDepotCode()).getOuName());
+                depotLoaderObj.selectSpinnerItem(depotSpinner, new OuDao().findByOuId(""+ot.getOuid()).getOuName());
 
                 DropdownSpinnerLoader itemLoaderObj = new DropdownSpinnerLoader("item", itemCodeSpinner, getActivity());
-                itemLoaderObj.selectSpinnerItem(itemCodeSpinner, ot.getItemCode());
+                itemLoaderObj.selectSpinnerItem(itemCodeSpinner, ot.getItem());
 
                 // Shows the float's text form, e.g. 10 appears as "10.0".
-                quantityInput.setText(""+ot.getQuantity());
+                quantityInput.setText(""+ot.getQty());
 
                 DropdownSpinnerLoader freightMethodLoaderObj = new DropdownSpinnerLoader("frieghtmethod", frtMethodSpinner, getActivity());
                 // Freight method, truck type and transport mode are stored as codes but selected
                 // by their description.
-                freightMethodLoaderObj.selectSpinnerItem(frtMethodSpinner, new FreightMethodDao().getFreightMethodByValue(ot.getFreightMethod()).getFrtMethod());
+                freightMethodLoaderObj.selectSpinnerItem(frtMethodSpinner, new FreightMethodDao().getFreightMethodByValue(ot.getFrtMethod()).getFrtMethod());
 
                 DropdownSpinnerLoader truckTypeLoaderObj = new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity());
-                truckTypeLoaderObj.selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(ot.getTruckType()).getTrucktype());
+                truckTypeLoaderObj.selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(ot.getTrukType()).getTrucktype());
 
                 DropdownSpinnerLoader transportModeLoaderObj = new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity());
-                transportModeLoaderObj.selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(ot.getTransportMode()).getTransmode());
+                transportModeLoaderObj.selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(ot.getTransMode()).getTransmode());
 
                 DropdownSpinnerLoader rakeLoadTypeLoaderObj = new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, getActivity());
                 // Rake load type is selected by the stored value directly, with no lookup.
@@ -203,28 +203,28 @@ public class StockTransferOrderFragment extends Fragment {
         // The new id is the last id plus one, e.g. last 41 gives 42.
         orderTran.setId(orderTranDao.getLastId()+1);
         // The depot code must be integer text or parseInt throws.
-        orderTran.setDepotCode(Integer.parseInt(((LookupItem) depotSpinner.getSelectedItem()).getCode()));
-        orderTran.setItemCode(((LookupItem) itemCodeSpinner.getSelectedItem()).getCode()); //ItemCode
-        orderTran.setVariantCode(((LookupItem) variantSpinner.getSelectedItem()).getCode()); //VariantCode
-        orderTran.setQuantity(Float.parseFloat(quantityInput.getText().toString()));
-        orderTran.setWarehouseCode(((LookupItem) warehouseSpinner.getSelectedItem()).getCode());
+        orderTran.setOuid(Integer.parseInt(((LookupItem) depotSpinner.getSelectedItem()).getCode()));
+        orderTran.setItem(((LookupItem) itemCodeSpinner.getSelectedItem()).getCode()); //ItemCode
+        orderTran.setVariant(((LookupItem) variantSpinner.getSelectedItem()).getCode()); //VariantCode
+        orderTran.setQty(Float.parseFloat(quantityInput.getText().toString()));
+        orderTran.setWareHouse(((LookupItem) warehouseSpinner.getSelectedItem()).getCode());
         orderTran.setCarrierCode(((LookupItem) carCodeSpinner.getSelectedItem()).getCode());
-        orderTran.setFreightMethod(((LookupItem) frtMethodSpinner.getSelectedItem()).getCode());
-        orderTran.setTruckType(((LookupItem) truckTypeSpinner.getSelectedItem()).getCode());
-        orderTran.setTransportMode(((LookupItem) transModeSpinner.getSelectedItem()).getCode());
+        orderTran.setFrtMethod(((LookupItem) frtMethodSpinner.getSelectedItem()).getCode());
+        orderTran.setTrukType(((LookupItem) truckTypeSpinner.getSelectedItem()).getCode());
+        orderTran.setTransMode(((LookupItem) transModeSpinner.getSelectedItem()).getCode());
         orderTran.setRakeLoadType(((LookupItem) rakeLoadTypeSpinner.getSelectedItem()).getCode());
         orderTran.setSalePurpose(((LookupItem) salPurSpinner.getSelectedItem()).getCode());
 
-        // New orders start with sync flag "F", empty previous GCN, reference and remarks, and
-        // serial 0.
-        orderTran.setSyncFlag("F");
-        orderTran.setPreviousGcn("");
+        // New orders start with status "F", empty order number, message and fav status, and
+        // retry count 0.
+        orderTran.setStatus("F");
+        orderTran.setOrdNumber("");
 
-        orderTran.setReferenceNumber("");
-        orderTran.setRemarks("");
-        orderTran.setSerialNumber(0);
+        orderTran.setMessage("");
+        orderTran.setFavStatus("");
+        orderTran.setRetryCount(0);
         // Stamped with the device clock at save time, formatted by dateFormat.
-        orderTran.setOrderDate(this.dateFormat.format(new GregorianCalendar().getTime()));
+        orderTran.setCrDt(this.dateFormat.format(new GregorianCalendar().getTime()));
 
         orderTranDao.insert(orderTran);
 

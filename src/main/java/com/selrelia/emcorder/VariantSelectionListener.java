@@ -25,7 +25,7 @@ class VariantSelectionListener implements AdapterView.OnItemSelectedListener {
 
         DropdownSpinnerLoader variantLoader = new DropdownSpinnerLoader("variant", itemCode, screen.variantSpinner, screen.getActivity());
         if ((MainActivity.pendingOrderType == "STO") && (MainActivity.pendingOrderData != "")) {
-            variantLoader.selectSpinnerItem(screen.variantSpinner, new OrderTranDao().findById(MainActivity.pendingOrderData).getVariantCode());
+            variantLoader.selectSpinnerItem(screen.variantSpinner, new OrderTranDao().findById(MainActivity.pendingOrderData).getVariant());
         }
     }
 }

@@ -27,7 +27,7 @@ class WarehouseSelectionListener implements AdapterView.OnItemSelectedListener {
         DropdownSpinnerLoader warehouseLoader = new DropdownSpinnerLoader("warehouse", depotCode, screen.warehouseSpinner, screen.getActivity());
         DropdownSpinnerLoader carrierLoader = new DropdownSpinnerLoader("carrier", depotCode, screen.carCodeSpinner, screen.getActivity());
         if ((MainActivity.pendingOrderType == "STO") && (MainActivity.pendingOrderData != "")) {
-            warehouseLoader.selectSpinnerItem(screen.warehouseSpinner, new OrderTranDao().findById(MainActivity.pendingOrderData).getWarehouseCode());
+            warehouseLoader.selectSpinnerItem(screen.warehouseSpinner, new OrderTranDao().findById(MainActivity.pendingOrderData).getWareHouse());
             carrierLoader.selectSpinnerItem(screen.carCodeSpinner, new OrderTranDao().findById(MainActivity.pendingOrderData).getCarrierCode());
         }
     }
