@@ -49,12 +49,12 @@ public class AppStartTest extends AppTestBase {
         for (int i = 0; i < 12; i++) {
             SalesOrder order = new SalesOrder();
             order.setId(dao.getLastOrderId() + 1);
-            order.setOrdStatus(i == 0 ? "F" : "A");
+            order.setStatus(i == 0 ? "F" : "A");
             dao.insertOrder(order);
         }
         assertEquals(12, dao.getLastOrderId());
-        assertEquals("F", dao.getOrderById("1").getOrdStatus());
-        assertEquals(null, dao.getOrderById("2").getOrdStatus());
-        assertEquals("A", dao.getOrderById("3").getOrdStatus());
+        assertEquals("F", dao.getOrderById("1").getStatus());
+        assertEquals(null, dao.getOrderById("2").getStatus());
+        assertEquals("A", dao.getOrderById("3").getStatus());
     }
 }

@@ -96,8 +96,8 @@ public class FactoryOrderTest extends AppTestBase {
         MainActivity main = logIn("E1001", "pass123");
         idle();
         SalesOrder closed = new FactoryOrderDao().getOrderById("7");
-        assertEquals("A", closed.getOrdStatus());
-        assertEquals("Error contacting server. Kindly rebook", closed.getErrorMsg());
+        assertEquals("A", closed.getStatus());
+        assertEquals("Error contacting server. Kindly rebook", closed.getMessage());
         assertTrue(row(main.findViewById(android.R.id.list)).endsWith("Error contacting server. Kindly rebook"));
         assertEquals(held, server.records("PlaceFactoryOrder_New").size());
     }
@@ -111,14 +111,14 @@ public class FactoryOrderTest extends AppTestBase {
             App.serviceUrl = "http://localhost:" + closed.getLocalPort() + "/EMCExternalService/Service1.svc/";
         }
         authorize(main);
-        waitFor(() -> "F".equals(new FactoryOrderDao().getOrderById("1").getOrdStatus()));
+        waitFor(() -> "F".equals(new FactoryOrderDao().getOrderById("1").getStatus()));
         SalesOrder refused = new FactoryOrderDao().getOrderById("1");
-        assertTrue(refused.getErrorMsg(), refused.getErrorMsg().contains("refused"));
+        assertTrue(refused.getMessage(), refused.getMessage().contains("refused"));
         assertEquals(1, refused.getRetryCount());
 
         App.serviceUrl = serviceUrl;
         open(main, R.id.nav_history);
-        waitFor(() -> "A".equals(new FactoryOrderDao().getOrderById("1").getOrdStatus()));
+        waitFor(() -> "A".equals(new FactoryOrderDao().getOrderById("1").getStatus()));
         assertEquals(last(server.records("PlaceFactoryOrder_New")).getString("OrderNo"),
                 new FactoryOrderDao().getOrderById("1").getOrdNumber());
     }

@@ -19,14 +19,14 @@ public class SalesOrder {
     private String trucktype;
     private String promisedDate;
     private String frtMethod;
-    private String salesChnl;
+    private String salesChannel;
     private String add1;
     private String add2;
     private String ordRequest;
     private String custName;
-    private String ordStatus;
+    private String status;
     private String ordNumber;
-    private String errorMsg;
+    private String message;
     private String favStatus;
     private int retryCount;
     private String crDt;
@@ -38,10 +38,6 @@ public class SalesOrder {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public void setOrderId(int orderId) {
-        this.id = orderId;
     }
 
     public String getCustCode() {
@@ -88,16 +84,8 @@ public class SalesOrder {
         return itemQty;
     }
 
-    public float getQuantity() {
-        return itemQty;
-    }
-
     public void setItemQty(float itemQty) {
         this.itemQty = itemQty;
-    }
-
-    public void setQuantity(float quantity) {
-        this.itemQty = quantity;
     }
 
     public String getTransMode() {
@@ -120,16 +108,8 @@ public class SalesOrder {
         return trucktype;
     }
 
-    public String getTruckType() {
-        return trucktype;
-    }
-
     public void setTrucktype(String trucktype) {
         this.trucktype = trucktype;
-    }
-
-    public void setTruckType(String truckType) {
-        this.trucktype = truckType;
     }
 
     public String getPromisedDate() {
@@ -140,15 +120,7 @@ public class SalesOrder {
         this.promisedDate = promisedDate;
     }
 
-    public void setDateTime(String dateTime) {
-        this.promisedDate = dateTime;
-    }
-
     public String getFrtMethod() {
-        return frtMethod;
-    }
-
-    public String getFreightMethod() {
         return frtMethod;
     }
 
@@ -156,35 +128,15 @@ public class SalesOrder {
         this.frtMethod = frtMethod;
     }
 
-    public void setFreightMethod(String freightMethod) {
-        this.frtMethod = freightMethod;
-    }
-
-    public String getSalesChnl() {
-        return salesChnl;
-    }
-
     public String getSalesChannel() {
-        return salesChnl;
-    }
-
-    public void setSalesChnl(String salesChnl) {
-        this.salesChnl = salesChnl;
+        return salesChannel;
     }
 
     public void setSalesChannel(String salesChannel) {
-        this.salesChnl = salesChannel;
+        this.salesChannel = salesChannel;
     }
 
     public String getAdd1() {
-        return add1;
-    }
-
-    public String getAddr1() {
-        return add1;
-    }
-
-    public String getAddress1() {
         return add1;
     }
 
@@ -192,19 +144,7 @@ public class SalesOrder {
         this.add1 = add1;
     }
 
-    public void setAddr1(String addr1) {
-        this.add1 = addr1;
-    }
-
     public String getAdd2() {
-        return add2;
-    }
-
-    public String getAddr2() {
-        return add2;
-    }
-
-    public String getAddress2() {
         return add2;
     }
 
@@ -212,28 +152,12 @@ public class SalesOrder {
         this.add2 = add2;
     }
 
-    public void setAddr2(String addr2) {
-        this.add2 = addr2;
-    }
-
     public String getOrdRequest() {
-        return ordRequest;
-    }
-
-    public String getOrderReqId() {
-        return ordRequest;
-    }
-
-    public String getOrderRequest() {
         return ordRequest;
     }
 
     public void setOrdRequest(String ordRequest) {
         this.ordRequest = ordRequest;
-    }
-
-    public void setOrderReqId(String orderReqId) {
-        this.ordRequest = orderReqId;
     }
 
     public String getCustName() {
@@ -244,16 +168,12 @@ public class SalesOrder {
         this.custName = custName;
     }
 
-    public String getOrdStatus() {
-        return ordStatus;
-    }
-
-    public void setOrdStatus(String ordStatus) {
-        this.ordStatus = ordStatus;
+    public String getStatus() {
+        return status;
     }
 
     public void setStatus(String status) {
-        this.ordStatus = status;
+        this.status = status;
     }
 
     public String getOrdNumber() {
@@ -264,36 +184,12 @@ public class SalesOrder {
         this.ordNumber = ordNumber;
     }
 
-    public void setResponseCode(String responseCode) {
-        this.ordNumber = responseCode;
-    }
-
-    public void setExtra1(String extra1) {
-        this.ordNumber = extra1;
-    }
-
-    public String getErrorMsg() {
-        return errorMsg;
-    }
-
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
+    public String getMessage() {
+        return message;
     }
 
     public void setMessage(String message) {
-        this.errorMsg = message;
-    }
-
-    public void setRemarks(String remarks) {
-        this.errorMsg = remarks;
-    }
-
-    public void setResponseMessage(String responseMessage) {
-        this.errorMsg = responseMessage;
-    }
-
-    public void setExtra2(String extra2) {
-        this.errorMsg = extra2;
+        this.message = message;
     }
 
     public String getFavStatus() {
@@ -304,20 +200,12 @@ public class SalesOrder {
         this.favStatus = favStatus;
     }
 
-    public void setExtra3(String extra3) {
-        this.favStatus = extra3;
-    }
-
     public int getRetryCount() {
         return retryCount;
     }
 
     public void setRetryCount(int retryCount) {
         this.retryCount = retryCount;
-    }
-
-    public void setSyncFlag(int syncFlag) {
-        this.retryCount = syncFlag;
     }
 
     public String getCrDt() {
@@ -328,15 +216,7 @@ public class SalesOrder {
         this.crDt = crDt;
     }
 
-    public void setCreatedAt(String createdAt) {
-        this.crDt = createdAt;
-    }
-
     public String getPriority() {
-        return priority;
-    }
-
-    public String getOrderPriority() {
         return priority;
     }
 

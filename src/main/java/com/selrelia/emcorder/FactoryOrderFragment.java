@@ -210,7 +210,7 @@ public class FactoryOrderFragment extends Fragment {
                 FactoryOrderDao fd = new FactoryOrderDao();
                 SalesOrder selectedOrder = fd.getOrderById(MainActivity.pendingOrderData);
 
-                orderReqIdText.setText(selectedOrder.getOrderReqId());
+                orderReqIdText.setText(selectedOrder.getOrdRequest());
                 custCodeInput.setText(selectedOrder.getCustCode());
                 custNameText.setText(selectedOrder.getCustName());
                 shipIdInput.setText(selectedOrder.getShipId());
@@ -221,17 +221,17 @@ public class FactoryOrderFragment extends Fragment {
                 new DropdownSpinnerLoader("salepurpose", salePurposeSpinner, getActivity()).selectSpinnerItem(salePurposeSpinner, new SalePurposeDao().findByCode(selectedOrder.getSalePurpose()).getSalePurposeText());
                 new DropdownSpinnerLoader("item", itemCodeSpinner, getActivity()).selectSpinnerItem(itemCodeSpinner, selectedOrder.getItemCode());
                 // Quantity is a float, so 25 is shown as "25.0".
-                quantityText.setText(selectedOrder.getQuantity()+"");
+                quantityText.setText(selectedOrder.getItemQty()+"");
 
                 new DropdownSpinnerLoader("transportmode", transModeSpinner, getActivity()).selectSpinnerItem(transModeSpinner, new TransModeDao().findByValue(selectedOrder.getTransMode()).getTransmode());
                 new DropdownSpinnerLoader("rakeloadtype", rakeLoadTypeSpinner, getActivity()).selectSpinnerItem(rakeLoadTypeSpinner, selectedOrder.getRakeLoadType());
-                new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity()).selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(selectedOrder.getTruckType()).getTrucktype());
-                new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity()).selectSpinnerItem(freightMethodSpinner, new FreightMethodDao().getFreightMethodByValue(selectedOrder.getFreightMethod()).getFrtMethod());
+                new DropdownSpinnerLoader("trucktype", truckTypeSpinner, getActivity()).selectSpinnerItem(truckTypeSpinner, new TruckTypeDao().findByValue(selectedOrder.getTrucktype()).getTrucktype());
+                new DropdownSpinnerLoader("frieghtmethod", freightMethodSpinner, getActivity()).selectSpinnerItem(freightMethodSpinner, new FreightMethodDao().getFreightMethodByValue(selectedOrder.getFrtMethod()).getFrtMethod());
                 new DropdownSpinnerLoader("priority", prioritySpinner, getActivity()).selectSpinnerItem(prioritySpinner, selectedOrder.getPriority());
 
                 salesChannelText.setText(selectedOrder.getSalesChannel());
-                addr1Input.setText(selectedOrder.getAddr1());
-                addr2Text.setText(selectedOrder.getAddr2());
+                addr1Input.setText(selectedOrder.getAdd1());
+                addr2Text.setText(selectedOrder.getAdd2());
             }
 
         } catch(Exception ex) {
@@ -329,36 +329,36 @@ public class FactoryOrderFragment extends Fragment {
         SalesOrder salesOrder = new SalesOrder();
 
         // The next id is the last stored id plus one, so a last id of 41 gives 42.
-        salesOrder.setOrderId(fd.getLastOrderId()+1);
+        salesOrder.setId(fd.getLastOrderId()+1);
 
         salesOrder.setCustCode(custCodeInput.getText().toString());
         salesOrder.setShipId(shipIdInput.getText().toString());
         salesOrder.setSalePurpose(((LookupItem) salePurposeSpinner.getSelectedItem()).getValue());
         salesOrder.setItemCode(((LookupItem) itemCodeSpinner.getSelectedItem()).getValue());
         salesOrder.setVariant(((LookupItem) variantSpinner.getSelectedItem()).getValue());
-        salesOrder.setQuantity(Float.parseFloat(quantityText.getText().toString()));
+        salesOrder.setItemQty(Float.parseFloat(quantityText.getText().toString()));
         salesOrder.setTransMode(((LookupItem) transModeSpinner.getSelectedItem()).getValue());
         salesOrder.setRakeLoadType(((LookupItem) rakeLoadTypeSpinner.getSelectedItem()).getValue());
-        salesOrder.setTruckType(((LookupItem) truckTypeSpinner.getSelectedItem()).getValue());
+        salesOrder.setTrucktype(((LookupItem) truckTypeSpinner.getSelectedItem()).getValue());
         // Date and time are joined with one space, giving "yyyy-MM-dd HH:mm:ss", the same layout
         // as createdAt.
-        salesOrder.setDateTime(dateText.getText().toString() + " " + timeText.getText().toString());
-        salesOrder.setFreightMethod(((LookupItem) freightMethodSpinner.getSelectedItem()).getValue());
+        salesOrder.setPromisedDate(dateText.getText().toString() + " " + timeText.getText().toString());
+        salesOrder.setFrtMethod(((LookupItem) freightMethodSpinner.getSelectedItem()).getValue());
         salesOrder.setSalesChannel(salesChannelText.getText().toString());
-        salesOrder.setAddr1(addr1Input.getText().toString());
-        salesOrder.setAddr2(addr2Text.getText().toString());
+        salesOrder.setAdd1(addr1Input.getText().toString());
+        salesOrder.setAdd2(addr2Text.getText().toString());
 
         // An empty order request id is stored as "0", not as empty text.
-        salesOrder.setOrderReqId(TextUtils.isEmpty(orderReqIdText.getText().toString())?"0":orderReqIdText.getText().toString());
+        salesOrder.setOrdRequest(TextUtils.isEmpty(orderReqIdText.getText().toString())?"0":orderReqIdText.getText().toString());
         salesOrder.setCustName(custNameText.getText().toString());
 
         salesOrder.setStatus("F");
 
-        salesOrder.setExtra1("");
-        salesOrder.setExtra2("");
-        salesOrder.setExtra3("");
-        salesOrder.setSyncFlag(0);
-        salesOrder.setCreatedAt(dateTimeFormat.format(new GregorianCalendar().getTime()));
+        salesOrder.setOrdNumber("");
+        salesOrder.setMessage("");
+        salesOrder.setFavStatus("");
+        salesOrder.setRetryCount(0);
+        salesOrder.setCrDt(dateTimeFormat.format(new GregorianCalendar().getTime()));
         salesOrder.setPriority(((LookupItem) prioritySpinner.getSelectedItem()).getValue());
 
         fd.insertOrder(salesOrder);

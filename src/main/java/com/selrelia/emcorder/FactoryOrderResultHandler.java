@@ -25,10 +25,10 @@ class FactoryOrderResultHandler implements HttpSyncTask.OutputListener {
             // Pattern.quote is needed because $ is a regex anchor. For "00~$~OK" the code is "00"
             // and the message "OK"; text after a second marker is dropped.
             String[] parts = noBack.split(Pattern.quote("~$~"), -1);
-            scanRecord.setResponseCode(parts[0]);
-            scanRecord.setResponseMessage(parts[1]);
+            scanRecord.setOrdNumber(parts[0]);
+            scanRecord.setMessage(parts[1]);
         } else {
-            scanRecord.setResponseMessage(noBack);
+            scanRecord.setMessage(noBack);
         }
 
         // Status A is set whatever the response says, and the row is saved before the list

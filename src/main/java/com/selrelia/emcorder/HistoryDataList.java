@@ -557,23 +557,23 @@ public class HistoryDataList extends ListFragment implements AdapterView.OnItemC
             JSONObject jso = new JSONObject();
             try {
 
-                jso.put("OrderRequest", salesOrder.getOrderRequest());
+                jso.put("OrderRequest", salesOrder.getOrdRequest());
                 jso.put("CustCode", salesOrder.getCustCode());
                 jso.put("ShipId", salesOrder.getShipId());
                 jso.put("SalesChnl", salesOrder.getSalesChannel());
                 jso.put("ItemCode", salesOrder.getItemCode());
                 jso.put("Variant", salesOrder.getVariant());
                 jso.put("ItemQty", String.format(Locale.US, "%.2f", salesOrder.getItemQty()));
-                jso.put("FrtMethod", salesOrder.getFreightMethod());
+                jso.put("FrtMethod", salesOrder.getFrtMethod());
                 jso.put("RakeLoadType", salesOrder.getRakeLoadType());
                 jso.put("SalePurpose", salesOrder.getSalePurpose());
                 jso.put("TransMode", salesOrder.getTransMode());
-                jso.put("Trucktype", salesOrder.getTruckType());
+                jso.put("Trucktype", salesOrder.getTrucktype());
                 jso.put("PromisedDate", salesOrder.getPromisedDate());
-                jso.put("Add1", salesOrder.getAddress1());
-                jso.put("Add2", salesOrder.getAddress2());
+                jso.put("Add1", salesOrder.getAdd1());
+                jso.put("Add2", salesOrder.getAdd2());
                 jso.put("Uuid", uuid);
-                jso.put("OrderPriority", salesOrder.getOrderPriority());
+                jso.put("OrderPriority", salesOrder.getPriority());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -19,7 +19,7 @@ class OrderSubmitHandler implements HttpSyncTask.ErrorListener {
     @Override
     public void onError(String error) {
         order.setStatus("F");
-        order.setRemarks(error);
+        order.setMessage(error);
         orderStore.updateOrder(order);
         historyList.refreshList();
     }
