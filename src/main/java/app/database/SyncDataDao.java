@@ -44,10 +44,10 @@ public class SyncDataDao {
         ContentValues values = new ContentValues();
         
         values.put("Id", syncData.getId());
-        values.put("SyncName", syncData.getSyncName());
-        values.put("MethodName", syncData.getMethodName());
-        values.put("MethodType", syncData.getMethodType());
-        values.put("Parameter", syncData.getParameter());
+        values.put("SyncName", syncData.getName());
+        values.put("MethodName", syncData.getUrl());
+        values.put("MethodType", syncData.getMethod());
+        values.put("Parameter", syncData.getParams());
         values.put("LastSync", syncData.getLastSync());
         values.put("Status", syncData.getStatus());
 
@@ -119,10 +119,10 @@ public class SyncDataDao {
                 syncData = new SyncData();
 
                 syncData.setId(cursor.getInt(cursor.getColumnIndex("Id")));
-                syncData.setSyncName(cursor.getString(cursor.getColumnIndex("SyncName")));
-                syncData.setMethodName(cursor.getString(cursor.getColumnIndex("MethodName")));
-                syncData.setMethodType(cursor.getString(cursor.getColumnIndex("MethodType")));
-                syncData.setParameter(cursor.getString(cursor.getColumnIndex("Parameter")));
+                syncData.setName(cursor.getString(cursor.getColumnIndex("SyncName")));
+                syncData.setUrl(cursor.getString(cursor.getColumnIndex("MethodName")));
+                syncData.setMethod(cursor.getString(cursor.getColumnIndex("MethodType")));
+                syncData.setParams(cursor.getString(cursor.getColumnIndex("Parameter")));
 
                 syncData.setStatus(cursor.getString(cursor.getColumnIndex("Status")));
                 syncData.setLastSync(cursor.getString(cursor.getColumnIndex("LastSync")));

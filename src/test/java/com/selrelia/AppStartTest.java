@@ -21,17 +21,17 @@ public class AppStartTest extends AppTestBase {
         assertEquals(17, rows.size());
         SyncData customer = rows.get(0);
         assertEquals(1, customer.getId());
-        assertEquals("Customer", customer.getSyncName());
-        assertEquals(server.serviceUrl() + "CustomerSync", customer.getEndpoint());
-        assertEquals("GET", customer.getMethodType());
+        assertEquals("Customer", customer.getName());
+        assertEquals(server.serviceUrl() + "CustomerSync", customer.getUrl());
+        assertEquals("GET", customer.getMethod());
         assertEquals("A", customer.getStatus());
-        assertEquals(server.serviceUrl() + "FetchOrderRequest", rows.get(16).getEndpoint());
+        assertEquals(server.serviceUrl() + "FetchOrderRequest", rows.get(16).getUrl());
 
-        customer.setSyncMessage("Last Sync @ today");
+        customer.setLastSync("Last Sync @ today");
         dao.updateSyncStatus(customer);
         SyncData item = rows.get(2);
-        item.setSyncMessage("Syncing...");
-        item.setSyncStatus("P");
+        item.setLastSync("Syncing...");
+        item.setStatus("P");
         dao.updateSyncStatus(item);
 
         RuntimeEnvironment.getApplication().onCreate();

@@ -8,10 +8,10 @@ package app.db.model;
 public class SyncData {
 
     private int id;
-    private String syncName;
-    private String methodName;
-    private String methodType;
-    private String parameter;
+    private String name;
+    private String url;
+    private String method;
+    private String params;
     private String lastSync;
     private String status;
     private String authType;
@@ -28,60 +28,36 @@ public class SyncData {
         return id;
     }
 
-    public String getSyncName() {
-        return syncName;
-    }
-
-    public void setSyncName(String syncName) {
-        this.syncName = syncName;
-    }
-
     public String getName() {
-        return syncName;
+        return name;
     }
 
     public void setName(String name) {
-        this.syncName = name;
+        this.name = name;
     }
 
-    public String getMethodName() {
-        return methodName;
-    }
-
-    public void setMethodName(String methodName) {
-        this.methodName = methodName;
-    }
-
-    public String getEndpoint() {
-        return methodName;
+    public String getUrl() {
+        return url;
     }
 
     public void setUrl(String url) {
-        this.methodName = url;
+        this.url = url;
     }
 
-    public String getMethodType() {
-        return methodType;
-    }
-
-    public void setMethodType(String methodType) {
-        this.methodType = methodType;
+    public String getMethod() {
+        return method;
     }
 
     public void setMethod(String method) {
-        this.methodType = method;
+        this.method = method;
     }
 
-    public String getParameter() {
-        return parameter;
-    }
-
-    public void setParameter(String parameter) {
-        this.parameter = parameter;
+    public String getParams() {
+        return params;
     }
 
     public void setParams(String params) {
-        this.parameter = params;
+        this.params = params;
     }
 
     public String getLastSync() {
@@ -92,24 +68,12 @@ public class SyncData {
         this.lastSync = lastSync;
     }
 
-    public void setMessage(String message) {
-        this.lastSync = message;
-    }
-
-    public void setSyncMessage(String syncMessage) {
-        this.lastSync = syncMessage;
-    }
-
     public String getStatus() {
         return status;
     }
 
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public void setSyncStatus(String syncStatus) {
-        this.status = syncStatus;
     }
 
     public void setAuthType(String authType) {

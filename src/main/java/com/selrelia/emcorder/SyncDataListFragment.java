@@ -83,11 +83,11 @@ public class SyncDataListFragment extends ListFragment
         String[] params;
         if (syncData.getTypeId() == 10 ||
                 syncData.getTypeId() == 17) {
-            params = new String[]{syncData.getEndpoint(), syncData.getMethodType(), app.getEmpCode()};
+            params = new String[]{syncData.getUrl(), syncData.getMethod(), app.getEmpCode()};
          } else  if(syncData.getTypeId() == 12) {
-            params = new String[]{syncData.getEndpoint(), syncData.getMethodType(), "noparams"};
+            params = new String[]{syncData.getUrl(), syncData.getMethod(), "noparams"};
         } else {
-            params = new String[]{syncData.getEndpoint(), syncData.getMethodType(), app.getUuid()};
+            params = new String[]{syncData.getUrl(), syncData.getMethod(), app.getUuid()};
         }
 
         task.execute(params);
@@ -358,7 +358,7 @@ public class SyncDataListFragment extends ListFragment
         } catch (Exception ex) {
             //sync failed
             SyncDataDao dao = new SyncDataDao();
-            syncData.setMessage("Error updating data to database" + syncData.getEndpoint());
+            syncData.setLastSync("Error updating data to database" + syncData.getUrl());
             syncData.setStatus("A"); //available for re-sync
             dao.updateSyncStatus(syncData);
             refreshList();
@@ -396,7 +396,7 @@ public class SyncDataListFragment extends ListFragment
 
         if (!syncData.getStatus().equals("P")) {
             SyncDataDao dao = new SyncDataDao();
-            syncData.setMessage("Syncing...");
+            syncData.setLastSync("Syncing...");
             syncData.setStatus("P"); //pull sync under progress
             dao.updateSyncStatus(syncData);
             refreshList();

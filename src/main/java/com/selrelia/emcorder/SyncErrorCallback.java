@@ -22,8 +22,8 @@ class SyncErrorCallback implements HttpSyncTask.ErrorListener {
 
     @Override
     public void onError(String s) {
-        this.syncData.setSyncMessage("Error:"+s);
-        this.syncData.setSyncStatus("A");
+        this.syncData.setLastSync("Error:"+s);
+        this.syncData.setStatus("A");
         this.dataStore.updateSyncStatus(this.syncData);
         this.syncListFragment.refreshList();
     }

@@ -22,8 +22,8 @@ class SyncPendingCallback implements HttpSyncTask.ProgressListener {
 
     @Override
     public void onProgress(String s) {
-        this.syncData.setSyncMessage(s);
-        this.syncData.setSyncStatus("P");
+        this.syncData.setLastSync(s);
+        this.syncData.setStatus("P");
         this.dataStore.updateSyncStatus(this.syncData);
         this.syncListFragment.refreshList();
     }

@@ -28,9 +28,9 @@ class SyncSuccessCallback implements HttpSyncTask.OutputListener {
         this.syncListFragment.saveSyncData(this.syncData, s);
         // A failed save has already stored and shown its own error message, which must stay.
         if (this.syncData.getLastSync().startsWith("Error")) return;
-        this.syncData.setSyncMessage("Last Sync @ " + DateFormat.getDateTimeInstance().format(new Date()));
+        this.syncData.setLastSync("Last Sync @ " + DateFormat.getDateTimeInstance().format(new Date()));
         // Success and error both end in status "A". Only the message text tells them apart.
-        this.syncData.setSyncStatus("A");
+        this.syncData.setStatus("A");
         this.dataStore.updateSyncStatus(this.syncData);
         // The list is refreshed after the status is stored, so it shows the new state.
         this.syncListFragment.refreshList();
