@@ -43,7 +43,7 @@ public class SyncDataDao {
 
         ContentValues values = new ContentValues();
         
-        values.put("Id", syncData.getId());
+        values.put("Id", syncData.getTypeId());
         values.put("SyncName", syncData.getName());
         values.put("MethodName", syncData.getUrl());
         values.put("MethodType", syncData.getMethod());
@@ -77,7 +77,7 @@ public class SyncDataDao {
         values.put("Status", status.getStatus());
 
         // updating row
-        result = database.update("SyncData", values, "Id =?", new String[]{String.valueOf(status.getId())});
+        result = database.update("SyncData", values, "Id =?", new String[]{String.valueOf(status.getTypeId())});
 
         // Close the database
         DatabaseManager.getInstance().closeDatabase();

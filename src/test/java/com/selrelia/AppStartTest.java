@@ -20,7 +20,7 @@ public class AppStartTest extends AppTestBase {
         List<SyncData> rows = dao.getAll();
         assertEquals(17, rows.size());
         SyncData customer = rows.get(0);
-        assertEquals(1, customer.getId());
+        assertEquals(1, customer.getTypeId());
         assertEquals("Customer", customer.getName());
         assertEquals(server.serviceUrl() + "CustomerSync", customer.getUrl());
         assertEquals("GET", customer.getMethod());

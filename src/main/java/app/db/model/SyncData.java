@@ -16,10 +16,6 @@ public class SyncData {
     private String status;
     private String authType;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }
