@@ -79,7 +79,7 @@ public class CustomerTypeTable {
                 LookupItem labels = new LookupItem();
                 // Text serves as both the value and the label of each item.
                 labels.setValue( result.getString( result.getColumnIndex( _2 ) ));
-                labels.setLabel( result.getString( result.getColumnIndex( _2 ) ));
+                labels.setText( result.getString( result.getColumnIndex( _2 ) ));
                 labelList.add( labels );
             } while ( result.moveToNext() );
         }

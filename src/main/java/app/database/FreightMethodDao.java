@@ -117,7 +117,7 @@ public class FreightMethodDao {
             do {
                 LookupItem frtToAdd = new LookupItem();
                frtToAdd.setValue(cFrtMtd.getString(cFrtMtd.getColumnIndex("value")));
-               frtToAdd.setFrtMethod(cFrtMtd.getString(cFrtMtd.getColumnIndex("frtMethod")));
+               frtToAdd.setText(cFrtMtd.getString(cFrtMtd.getColumnIndex("frtMethod")));
                 frtMethodNames.add(frtToAdd);
             } while (cFrtMtd.moveToNext());
         }

@@ -2,8 +2,8 @@ package app.db.model;
 
 /**
  * Holds one spinner entry: a key that is stored or sent, and the text that is shown. The key is
- * read and written as value or code, the text as name, text, label or frtMethod; toString gives
- * the text, so an ArrayAdapter shows it.
+ * read and written as value or code, the text as name or text; toString gives the text, so an
+ * ArrayAdapter shows it.
  */
 public class LookupItem {
 
@@ -43,14 +43,6 @@ public class LookupItem {
 
     public void setText(String text) {
         this.text = text;
-    }
-
-    public void setLabel(String label) {
-        this.text = label;
-    }
-
-    public void setFrtMethod(String frtMethod) {
-        this.text = frtMethod;
     }
 
     @Override
