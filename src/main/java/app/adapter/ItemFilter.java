@@ -31,11 +31,11 @@ class ItemFilter extends Filter
             filteredList = new ArrayList<HistoryItem>();
             if (adapter.filteredItems != null && adapter.filteredItems.size() > 0)
             {
-                for (HistoryItem app : adapter.filteredItems)
+                for (HistoryItem item : adapter.filteredItems)
                 {
-                    if ((app.getInfo().toLowerCase().contains(constraint.toString().toLowerCase())))
+                    if ((item.getInfo().toLowerCase().contains(constraint.toString().toLowerCase())))
                     {
-                        filteredList.add(app);
+                        filteredList.add(item);
                     }
                 }
             }

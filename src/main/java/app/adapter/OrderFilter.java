@@ -31,15 +31,15 @@ class OrderFilter extends Filter
             filteredList = new ArrayList<OrderRequest>();
             if (adapter.filteredItems != null && adapter.filteredItems.size() > 0)
             {
-                for (OrderRequest app : adapter.filteredItems)
+                for (OrderRequest order : adapter.filteredItems)
                 {
-                    if ((app.getItem().toLowerCase().contains(constraint.toString().toLowerCase()))
-                            || (app.getPoNo().toLowerCase().contains(constraint.toString().toLowerCase()))
-                            || (app.getRemQty().toLowerCase().contains(constraint.toString().toLowerCase()))
-                            || (app.getPoDate().toLowerCase().contains(constraint.toString().toLowerCase()))
+                    if ((order.getItem().toLowerCase().contains(constraint.toString().toLowerCase()))
+                            || (order.getPoNo().toLowerCase().contains(constraint.toString().toLowerCase()))
+                            || (order.getRemQty().toLowerCase().contains(constraint.toString().toLowerCase()))
+                            || (order.getPoDate().toLowerCase().contains(constraint.toString().toLowerCase()))
                             )
                     {
-                        filteredList.add(app);
+                        filteredList.add(order);
                     }
                 }
             }
