@@ -106,7 +106,7 @@ public class OrderSummaryDao {
                 oSum.setRecordId(cur3.getInt(cur3.getColumnIndex("id")));
                 oSum.setOrderType("STO");
                 // Each row triggers a separate OuDao lookup to get the name, so the cost grows
-                // with the row count. The lookup's result must not be null for getName to succeed.
+                // with the row count. The lookup's result must not be null for getOuName to succeed.
                 String descStr = "Stock Transfer Order booking for "
                         + new OuDao().findByOuId(cur3.getString(cur3.getColumnIndex("ouid"))).getOuName();
                 descStr += "(" + cur3.getString(cur3.getColumnIndex("ouid"))+ ") for Item ";
