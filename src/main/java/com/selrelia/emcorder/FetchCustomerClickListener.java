@@ -28,7 +28,7 @@ class FetchCustomerClickListener implements View.OnClickListener {
             if (!owner.progressDialog.isShowing()) {
                 owner.progressDialog.show();
             }
-            // Sends a GET to serviceUrl + "CD/" with the path userId + "/" + code, so user "u1"
+            // Sends a GET to serviceUrl + "CD/" with the path uuid + "/" + code, so uuid "u1"
             // and code "100" give "u1/100".
             orderSyncTask.execute(new String[]{new StringBuilder().append(owner.app.serviceUrl).append("CD/").toString(),
                     "GET", new StringBuilder().append(owner.app.getUuid()).append("/")

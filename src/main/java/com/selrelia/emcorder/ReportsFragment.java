@@ -207,9 +207,9 @@ public class ReportsFragment extends android.support.v4.app.Fragment {
     }
 
     /**
-     * Each request is built as url, method and a third value. GET reports send the session token
+     * Each request is built as url, method and a third value. GET reports send the employee code
      * as that value. POST reports send a JSON body whose User or EmpCode field carries the same
-     * token. The processing dialog is shown first, and only if it is not already open.
+     * code. The processing dialog is shown first, and only if it is not already open.
      */
     public void runReport(String reportName) {
         AsyncTask<String, String, String> task = new HttpSyncTask(

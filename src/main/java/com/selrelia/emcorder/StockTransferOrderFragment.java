@@ -123,7 +123,7 @@ public class StockTransferOrderFragment extends Fragment {
 
                 DropdownSpinnerLoader depotLoaderObj = new DropdownSpinnerLoader("depot", depotSpinner, getActivity());
                 // The depot is stored as a number, so it is turned into text to find the record
-                // whose units value is selected.
+                // whose OU name is selected.
                 depotLoaderObj.selectSpinnerItem(depotSpinner, new OuDao().findByOuId(""+ot.getOuid()).getOuName());
 
                 DropdownSpinnerLoader itemLoaderObj = new DropdownSpinnerLoader("item", itemCodeSpinner, getActivity());

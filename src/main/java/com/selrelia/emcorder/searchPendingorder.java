@@ -65,7 +65,7 @@ public class searchPendingorder extends AppCompatActivity {
         if (searchIntent != null) {
             if (searchIntent.getStringExtra("searchType").equals("NTPO")) {
                 setTitle("NTPO Search");
-                // The third task argument is the customer number for NTPO, and the session token
+                // The third task argument is the customer number for NTPO, and the employee code
                 // for order requests.
                 task.execute(App.serviceUrl + "NTPOSearch", "GET", searchIntent.getStringExtra("CustNo"));
             } else if (searchIntent.getStringExtra("searchType").equals("ORDERREQUEST")) {
