@@ -86,7 +86,7 @@ public class CancelReasonDao {
                 LookupItem lookupItem = new LookupItem();
                 // Code and name both come from ReasonText.
                 lookupItem.setCode(cursor.getString(cursor.getColumnIndex("ReasonText")));
-                lookupItem.setName(cursor.getString(cursor.getColumnIndex("ReasonText")));
+                lookupItem.setText(cursor.getString(cursor.getColumnIndex("ReasonText")));
                 listOfLookupItem.add(lookupItem);
             } while (cursor.moveToNext());
         }

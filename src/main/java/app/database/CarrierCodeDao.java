@@ -69,7 +69,7 @@ public class CarrierCodeDao {
                 LookupItem lookupItem = new LookupItem();
                 // Code and name both come from CarrierCode.
                 lookupItem.setCode(cursor.getString(cursor.getColumnIndex("CarrierCode")));
-                lookupItem.setName(cursor.getString(cursor.getColumnIndex("CarrierCode")));
+                lookupItem.setText(cursor.getString(cursor.getColumnIndex("CarrierCode")));
                 listOfLookupItem.add(lookupItem);
             } while (cursor.moveToNext());
         }

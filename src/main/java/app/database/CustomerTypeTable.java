@@ -78,7 +78,7 @@ public class CustomerTypeTable {
             do {
                 LookupItem labels = new LookupItem();
                 // Text serves as both the value and the label of each item.
-                labels.setValue( result.getString( result.getColumnIndex( _2 ) ));
+                labels.setCode( result.getString( result.getColumnIndex( _2 ) ));
                 labels.setText( result.getString( result.getColumnIndex( _2 ) ));
                 labelList.add( labels );
             } while ( result.moveToNext() );

@@ -116,7 +116,7 @@ public class FreightMethodDao {
         if (cFrtMtd.moveToFirst()) {
             do {
                 LookupItem frtToAdd = new LookupItem();
-               frtToAdd.setValue(cFrtMtd.getString(cFrtMtd.getColumnIndex("value")));
+               frtToAdd.setCode(cFrtMtd.getString(cFrtMtd.getColumnIndex("value")));
                frtToAdd.setText(cFrtMtd.getString(cFrtMtd.getColumnIndex("frtMethod")));
                 frtMethodNames.add(frtToAdd);
             } while (cFrtMtd.moveToNext());

@@ -81,7 +81,7 @@ public class ItemDao {
             do {
                 LookupItem lu = new LookupItem();
                 // Both the value and the text of each lookup entry come from ItemCode.
-                lu.setValue(cursor.getString(cursor.getColumnIndex("ItemCode")));
+                lu.setCode(cursor.getString(cursor.getColumnIndex("ItemCode")));
                 lu.setText(cursor.getString(cursor.getColumnIndex("ItemCode")));
                 list.add(lu);
             } while (cursor.moveToNext());

@@ -129,7 +129,7 @@ public class OuDao {
         if (cursor.moveToFirst()) {
             do {
                 LookupItem lu = new LookupItem();
-                lu.setValue(cursor.getString(cursor.getColumnIndex("OuId")));
+                lu.setCode(cursor.getString(cursor.getColumnIndex("OuId")));
                 lu.setText(cursor.getString(cursor.getColumnIndex("OuName")));
                 list.add(lu);
             } while (cursor.moveToNext());

@@ -81,7 +81,7 @@ public class RakeLoadTypeDao {
         if (cursor.moveToFirst()) {
             do {
                 LookupItem lu = new LookupItem();
-                lu.setValue(cursor.getString(cursor.getColumnIndex("Text")));
+                lu.setCode(cursor.getString(cursor.getColumnIndex("Text")));
                 lu.setText(cursor.getString(cursor.getColumnIndex("Text")));
                 list.add(lu);
             } while (cursor.moveToNext());

@@ -110,7 +110,7 @@ public class SalePurposeDao {
         if (cursor.moveToFirst()) {
             do {
                 LookupItem lu = new LookupItem();
-                lu.setValue(cursor.getString(cursor.getColumnIndex("SalePurposeCode")));
+                lu.setCode(cursor.getString(cursor.getColumnIndex("SalePurposeCode")));
                 lu.setText(cursor.getString(cursor.getColumnIndex("SalePurposeText")));
                 list.add(lu);
             } while (cursor.moveToNext());

@@ -60,7 +60,7 @@ public class ServiceItemDao {
         if (cursor.moveToFirst()) {
             do {
                 LookupItem lu = new LookupItem();
-                lu.setValue(cursor.getString(cursor.getColumnIndex("ServiceItem")));
+                lu.setCode(cursor.getString(cursor.getColumnIndex("ServiceItem")));
                 lu.setText(cursor.getString(cursor.getColumnIndex("ServiceItem")));
                 list.add(lu);
             } while (cursor.moveToNext());

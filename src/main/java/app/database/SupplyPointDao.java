@@ -75,8 +75,8 @@ public class SupplyPointDao {
 
                 // Value and name both carry the SupplyPoint text, so the item shows and returns
                 // the same string.
-                lookupItem.setValue(cursor.getString(cursor.getColumnIndex("SupplyPoint")));
-                lookupItem.setName(cursor.getString(cursor.getColumnIndex("SupplyPoint")));
+                lookupItem.setCode(cursor.getString(cursor.getColumnIndex("SupplyPoint")));
+                lookupItem.setText(cursor.getString(cursor.getColumnIndex("SupplyPoint")));
 
                 lookupItemList.add(lookupItem);
             } while (cursor.moveToNext());

@@ -150,8 +150,8 @@ public class TransModeDao {
             do {
                 LookupItem lookupItem = new LookupItem();
 
-                lookupItem.setValue(cursor.getString(cursor.getColumnIndex("value")));
-                lookupItem.setName(cursor.getString(cursor.getColumnIndex("transmode")));
+                lookupItem.setCode(cursor.getString(cursor.getColumnIndex("value")));
+                lookupItem.setText(cursor.getString(cursor.getColumnIndex("transmode")));
 
                 lookupItemList.add(lookupItem);
             } while (cursor.moveToNext());

@@ -150,8 +150,8 @@ public class TruckTypeDao {
             do {
                 LookupItem lookupItem = new LookupItem();
 
-                lookupItem.setValue(cursor.getString(cursor.getColumnIndex("value")));
-                lookupItem.setName(cursor.getString(cursor.getColumnIndex("trucktype")));
+                lookupItem.setCode(cursor.getString(cursor.getColumnIndex("value")));
+                lookupItem.setText(cursor.getString(cursor.getColumnIndex("trucktype")));
 
                 lookupItemList.add(lookupItem);
             } while (cursor.moveToNext());

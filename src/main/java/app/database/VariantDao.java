@@ -67,7 +67,7 @@ public class VariantDao {
                 LookupItem lookupItem = new LookupItem();
                 // Code and name both come from the Variant column.
                 lookupItem.setCode(cursor.getString(cursor.getColumnIndex("Variant")));
-                lookupItem.setName(cursor.getString(cursor.getColumnIndex("Variant")));
+                lookupItem.setText(cursor.getString(cursor.getColumnIndex("Variant")));
                 listOfLookupItem.add(lookupItem);
             } while (cursor.moveToNext());
         }

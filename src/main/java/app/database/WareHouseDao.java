@@ -68,7 +68,7 @@ public class WareHouseDao {
             do {
                 LookupItem lookupItem = new LookupItem();
                 lookupItem.setCode(cursor.getString(cursor.getColumnIndex("WareHouse")));
-                lookupItem.setName(cursor.getString(cursor.getColumnIndex("WareHouse")));
+                lookupItem.setText(cursor.getString(cursor.getColumnIndex("WareHouse")));
                 listOfLookupItem.add(lookupItem);
             } while (cursor.moveToNext());
         }

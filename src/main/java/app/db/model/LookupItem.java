@@ -1,13 +1,12 @@
 package app.db.model;
 
 /**
- * Holds one spinner entry: a key that is stored or sent, and the text that is shown. The key is
- * read and written as value or code, the text as name or text; toString gives the text, so an
- * ArrayAdapter shows it.
+ * Holds one spinner entry: a code that is stored or sent, and the text that is shown; toString
+ * gives the text, so an ArrayAdapter shows it.
  */
 public class LookupItem {
 
-    private String value;
+    private String code;
     private String text;
 
     public LookupItem() {
@@ -16,29 +15,17 @@ public class LookupItem {
     /**
      * Keeps the given String objects themselves, so callers may compare them with ==.
      */
-    public LookupItem(String value, String text) {
-        this.value = value;
+    public LookupItem(String code, String text) {
+        this.code = code;
         this.text = text;
     }
 
-    public String getValue() {
-        return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
-    }
-
     public String getCode() {
-        return value;
+        return code;
     }
 
     public void setCode(String code) {
-        this.value = code;
-    }
-
-    public void setName(String name) {
-        this.text = name;
+        this.code = code;
     }
 
     public void setText(String text) {

@@ -182,11 +182,11 @@ public class CustomerQueryFragment extends Fragment {
         // Setter names do not match the content. Code holds the type value, Name the customer
         // code, Unit the customer name, Status the category value, Region the remarks, and
         // City/Address/Contact the latitude/longitude/accuracy.
-        customerQueryEntry.setCode(((LookupItem)custTypeSpinner.getSelectedItem()).getValue());
+        customerQueryEntry.setCode(((LookupItem)custTypeSpinner.getSelectedItem()).getCode());
         customerQueryEntry.setName(custCodeField.getText().toString());
         customerQueryEntry.setUnit(custNameField.getText().toString());
         customerQueryEntry.setType(new TimestampFormatter().getTimestamp());
-        customerQueryEntry.setStatus(((LookupItem)categorySpinner.getSelectedItem()).getValue());
+        customerQueryEntry.setStatus(((LookupItem)categorySpinner.getSelectedItem()).getCode());
         customerQueryEntry.setRegion(remarksField.getText().toString());
         customerQueryEntry.setCity(latitude + "");
         customerQueryEntry.setAddress(longitude + "");

@@ -333,17 +333,17 @@ public class FactoryOrderFragment extends Fragment {
 
         salesOrder.setCustCode(custCodeInput.getText().toString());
         salesOrder.setShipId(shipIdInput.getText().toString());
-        salesOrder.setSalePurpose(((LookupItem) salePurposeSpinner.getSelectedItem()).getValue());
-        salesOrder.setItemCode(((LookupItem) itemCodeSpinner.getSelectedItem()).getValue());
-        salesOrder.setVariant(((LookupItem) variantSpinner.getSelectedItem()).getValue());
+        salesOrder.setSalePurpose(((LookupItem) salePurposeSpinner.getSelectedItem()).getCode());
+        salesOrder.setItemCode(((LookupItem) itemCodeSpinner.getSelectedItem()).getCode());
+        salesOrder.setVariant(((LookupItem) variantSpinner.getSelectedItem()).getCode());
         salesOrder.setItemQty(Float.parseFloat(quantityText.getText().toString()));
-        salesOrder.setTransMode(((LookupItem) transModeSpinner.getSelectedItem()).getValue());
-        salesOrder.setRakeLoadType(((LookupItem) rakeLoadTypeSpinner.getSelectedItem()).getValue());
-        salesOrder.setTrucktype(((LookupItem) truckTypeSpinner.getSelectedItem()).getValue());
+        salesOrder.setTransMode(((LookupItem) transModeSpinner.getSelectedItem()).getCode());
+        salesOrder.setRakeLoadType(((LookupItem) rakeLoadTypeSpinner.getSelectedItem()).getCode());
+        salesOrder.setTrucktype(((LookupItem) truckTypeSpinner.getSelectedItem()).getCode());
         // Date and time are joined with one space, giving "yyyy-MM-dd HH:mm:ss", the same layout
         // as createdAt.
         salesOrder.setPromisedDate(dateText.getText().toString() + " " + timeText.getText().toString());
-        salesOrder.setFrtMethod(((LookupItem) freightMethodSpinner.getSelectedItem()).getValue());
+        salesOrder.setFrtMethod(((LookupItem) freightMethodSpinner.getSelectedItem()).getCode());
         salesOrder.setSalesChannel(salesChannelText.getText().toString());
         salesOrder.setAdd1(addr1Input.getText().toString());
         salesOrder.setAdd2(addr2Text.getText().toString());
@@ -359,7 +359,7 @@ public class FactoryOrderFragment extends Fragment {
         salesOrder.setFavStatus("");
         salesOrder.setRetryCount(0);
         salesOrder.setCrDt(dateTimeFormat.format(new GregorianCalendar().getTime()));
-        salesOrder.setPriority(((LookupItem) prioritySpinner.getSelectedItem()).getValue());
+        salesOrder.setPriority(((LookupItem) prioritySpinner.getSelectedItem()).getCode());
 
         fd.insertOrder(salesOrder);
 

@@ -14,6 +14,6 @@ class ReportOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final LookupItem reportLookup = (LookupItem) fragment.reportSpinner.getSelectedItem();
-        fragment.runReport(reportLookup.getValue());
+        fragment.runReport(reportLookup.getCode());
     }
 }

@@ -22,7 +22,7 @@ class VariantSelectListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         LookupItem itemCode = (LookupItem) owner.itemCodeSpinner.getSelectedItem();
 
-        DropdownSpinnerLoader spinnerLoader = new DropdownSpinnerLoader("variant", itemCode.getValue(), owner.variantSpinner, owner.getActivity());
+        DropdownSpinnerLoader spinnerLoader = new DropdownSpinnerLoader("variant", itemCode.getCode(), owner.variantSpinner, owner.getActivity());
         if (MainActivity.pendingOrderType == "DO" && MainActivity.pendingOrderData != "") {
             DepOrderTranTable dao = new DepOrderTranTable();
             final Transporter item = dao.findById(MainActivity.pendingOrderData);
