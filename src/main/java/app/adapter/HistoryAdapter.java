@@ -70,8 +70,8 @@ public class HistoryAdapter extends ArrayAdapter<HistoryItem> implements Filtera
 		
 		final HistoryItem item = getItem(position);
 		holder.tranType.setText(item.getOrderType());
-		holder.info.setText(item.getInfo());
-		holder.error.setText(item.getError());
+		holder.info.setText(item.getDescription());
+		holder.error.setText(item.getRemarks());
 		
 		return v;
 	}

@@ -33,7 +33,7 @@ class ItemFilter extends Filter
             {
                 for (HistoryItem item : adapter.filteredItems)
                 {
-                    if ((item.getInfo().toLowerCase().contains(constraint.toString().toLowerCase())))
+                    if ((item.getDescription().toLowerCase().contains(constraint.toString().toLowerCase())))
                     {
                         filteredList.add(item);
                     }

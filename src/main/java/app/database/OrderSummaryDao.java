@@ -34,7 +34,7 @@ public class OrderSummaryDao {
                 oSum = new HistoryItem();
                 // Every history item gets source type 1, whichever table it came from.
                 oSum.setSourceType(1);
-                oSum.setRecordId(cur.getInt(cur.getColumnIndex("Id")));
+                oSum.setId(cur.getInt(cur.getColumnIndex("Id")));
                 oSum.setOrderType("SO");
                 String descStr = "Factory Order booking for " + cur.getString(cur.getColumnIndex("CustName"));
                 descStr += "(" + cur.getString(cur.getColumnIndex("CustCode"))+ ") for Item ";
@@ -69,7 +69,7 @@ public class OrderSummaryDao {
             do {
                 oSum = new HistoryItem();
                 oSum.setSourceType(1);
-                oSum.setRecordId(cur2.getInt(cur2.getColumnIndex("Id")));
+                oSum.setId(cur2.getInt(cur2.getColumnIndex("Id")));
                 oSum.setOrderType("DO");
                 String descStr = "Depot Order booking for " + cur2.getString(cur2.getColumnIndex("CustName"));
                 // The depot table names its columns cust_code, item_Code, variant and qty. These
@@ -103,7 +103,7 @@ public class OrderSummaryDao {
                 oSum = new HistoryItem();
                 oSum.setSourceType(1);
                 // The stock transfer table's key column is read as lowercase id.
-                oSum.setRecordId(cur3.getInt(cur3.getColumnIndex("id")));
+                oSum.setId(cur3.getInt(cur3.getColumnIndex("id")));
                 oSum.setOrderType("STO");
                 // Each row triggers a separate OuDao lookup to get the name, so the cost grows
                 // with the row count. The lookup's result must not be null for getOuName to succeed.
@@ -136,7 +136,7 @@ public class OrderSummaryDao {
             do {
                 oSum = new HistoryItem();
                 oSum.setSourceType(1);
-                oSum.setRecordId(cur4.getInt(cur4.getColumnIndex("Id")));
+                oSum.setId(cur4.getInt(cur4.getColumnIndex("Id")));
                 oSum.setOrderType("ADHOC");
                 // The customer name comes from a CustomerCodeTable lookup, one per row. Its result
                 // is concatenated as returned.
@@ -169,7 +169,7 @@ public class OrderSummaryDao {
             do {
                 oSum = new HistoryItem();
                 oSum.setSourceType(1);
-                oSum.setRecordId(cur5.getInt(cur5.getColumnIndex("Id")));
+                oSum.setId(cur5.getInt(cur5.getColumnIndex("Id")));
                 oSum.setOrderType("DCR");
                 String descStr = "DCR for " + cur5.getString(cur5.getColumnIndex("CustName"));
                 descStr += "(" + cur5.getString(cur5.getColumnIndex("CustCode"))+ ")";
@@ -197,7 +197,7 @@ public class OrderSummaryDao {
             do {
                 oSum = new HistoryItem();
                 oSum.setSourceType(1);
-                oSum.setRecordId(cur6.getInt(cur6.getColumnIndex("Id")));
+                oSum.setId(cur6.getInt(cur6.getColumnIndex("Id")));
                 oSum.setOrderType("CUSTOMERQUERY");
                 String descStr = "Customer Query for " + cur6.getString(cur6.getColumnIndex("CustName"));
                 descStr += "(" + cur6.getString(cur6.getColumnIndex("CustCode"))+ ")";

@@ -203,6 +203,6 @@ public class AdhocDcrQueryTest extends AppTestBase {
         HistoryItem item = row(main);
         assertEquals(type, item.getOrderType());
         assertEquals("A", item.getStatus());
-        assertTrue(item.getError(), item.getError().endsWith(reply));
+        assertTrue(item.getRemarks(), item.getRemarks().endsWith(reply));
     }
 }

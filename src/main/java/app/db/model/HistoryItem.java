@@ -7,7 +7,7 @@ package app.db.model;
  */
 public class HistoryItem {
 
-    private int recordId;
+    private int id;
     private int sourceType;
     private String orderType;
     private String description;
@@ -15,12 +15,12 @@ public class HistoryItem {
     private String status;
     private String createdDate;
 
-    public void setRecordId(int recordId) {
-        this.recordId = recordId;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public int getId() {
-        return recordId;
+        return id;
     }
 
     public void setSourceType(int sourceType) {
@@ -39,7 +39,7 @@ public class HistoryItem {
         this.description = description;
     }
 
-    public String getInfo() {
+    public String getDescription() {
         return description;
     }
 
@@ -47,7 +47,7 @@ public class HistoryItem {
         this.remarks = remarks;
     }
 
-    public String getError() {
+    public String getRemarks() {
         return remarks;
     }
 
