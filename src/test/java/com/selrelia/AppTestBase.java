@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.database.SyncDataDao;
 import app.db.DatabaseManager;
@@ -58,6 +61,16 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Play services reads the app's meta-data once per class loader and keeps what it read. Read it
+     * here on the test thread, so a connect still running from a finished test can't read it while
+     * the app is being reset and leave a missing version behind for the tests after it.
+     */
+    @Before
+    public void readPlayServicesVersion() {
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(RuntimeEnvironment.getApplication());
     }
 
     @After

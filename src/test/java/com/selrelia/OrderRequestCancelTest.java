@@ -42,7 +42,8 @@ public class OrderRequestCancelTest extends AppTestBase {
         ((EditText) main.findViewById(R.id.etOrdReqId)).setText("7777");
         main.findViewById(R.id.btnCanOrd).performClick();
         yes();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != cancelled);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != cancelled
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 
         assertEquals("Order request 7777 not found.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         assertEquals(1, server.openOrderRequests("E1001").size());
