@@ -60,7 +60,6 @@ public class HttpSyncTask extends AsyncTask<String, String, String> {
             urlConnection.setInstanceFollowRedirects(false);
             urlConnection.setRequestMethod(params[1]);
             urlConnection.setUseCaches(false);
-            // 2 * 60000 gives 120000 ms to connect, and 4 * 60000 gives 240000 ms to read.
             urlConnection.setConnectTimeout(2 * 60000);
             urlConnection.setReadTimeout(4 * 60000);
             // This same Authorization header is sent with every request.

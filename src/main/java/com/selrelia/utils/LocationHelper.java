@@ -60,7 +60,6 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks {
 
             LocationRequest locationRequest = LocationRequest.create();
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            // 30 * 1000 is 30000 and 5 * 1000 is 5000.
             locationRequest.setInterval(30 * 1000);
             locationRequest.setFastestInterval(5 * 1000);
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
